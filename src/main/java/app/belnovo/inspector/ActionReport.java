@@ -1,0 +1,65 @@
+package app.belnovo.inspector;
+
+import com.lucanet.base.collection.list.IList;
+import com.lucanet.base.collection.list.RList;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import ln.base_data.DataType;
+import ln.base_data.i18n.UIName;
+import ln.base_data.i18n.UIText;
+import ln.base_data.text.Identifier;
+import ln.ui_node.UINode;
+import ln.ui_node.event.Action;
+import ln.ui_node.styling.StyleableUINode;
+import ln.belnovo.control.grid.Column;
+import ln.belnovo.control.grid.simpletable.columns.CheckboxSimpleColumn;
+import ln.belnovo.control.grid.simpletable.columns.DefaultSimpleColumn;
+import ln.belnovo.pane.OrderPane;
+
+class ActionReport extends Report<Action, Report.ActionRow> {
+    private static Timer refreshTimer = new Timer(true);
+
+    ActionReport(String name, OrderPane columnHost) {
+        super(name, columnHost, UIText.DE("Keine Aktionen"));
+    }
+
+    @Override
+    void populateRows(StyleableUINode node) {
+        try {
+            UINode uiNode = (UINode)node;
+            if (!uiNode.actionList().isEmpty()) {
+                for (Action action : uiNode.actionList()) {
+                    ActionRow actionRow = new ActionRow(node, action);
+                    getRows().inject(actionRow);
+                }
+            }
+        }catch (Exception e) {
+            System.out.println("Cannot have action: " + node.getClass().getSimpleName());
+        }
+    }
+
+    @Override
+    RList<Column> createColumns() {
+        return IList.of(
+                new CheckboxSimpleColumn(UIName.DE("Aktiv"), ActionRow::getEnabled),
+                new DefaultSimpleColumn(UIName.GLOBAL("ID"), (DataType) Identifier.TYPE, Row::getName),
+                new DefaultSimpleColumn(UIName.DE("Aktion"), (DataType) UIText.TYPE, ActionRow::getDescription2));
+    }
+
+    @Override
+    void initColumns() {
+        refreshTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                getRows().forEach(ActionRow::refreshEnabled);
+            }
+        }, 200, 200);
+    }
+
+    @Override
+    void clearState() {
+        refreshTimer.cancel();
+    }
+}

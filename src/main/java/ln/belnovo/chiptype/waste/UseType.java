@@ -1,0 +1,4 @@
+package ln.belnovo.chiptype.waste;
+
+public class UseType {
+}

@@ -1,0 +1,9 @@
+package ln.belnovo.command;
+
+@FunctionalInterface
+public interface ExecutionFinisher {
+
+  ExecutionFinisher NOOP = () -> {};
+
+  void finishExecution();
+}

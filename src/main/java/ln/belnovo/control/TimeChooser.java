@@ -1,0 +1,64 @@
+package ln.belnovo.control;
+
+import ln.base_binding.notnull.NotNullProperty;
+import ln.base_binding.notnull.SimpleNotNullProperty;
+import ln.base_data.other.Symbol;
+import ln.base_data.text.Identifier;
+import ln.base_data.time.period.Time;
+import ln.ui_node.UINode;
+import ln.ui_node.control.UITimeChooser;
+
+import org.jetbrains.annotations.NotNull;
+
+public class TimeChooser
+        extends Control
+{
+   private static final Identifier TIME_KEY = Identifier.valueOf("$timeChooserTime");
+
+   private final NotNullProperty<Time> timeProperty = new SimpleNotNullProperty<>(Time.NIL);
+
+   public TimeChooser(@NotNull Identifier identifier)
+   {
+      super(identifier);
+      registerProperty(TIME_KEY, timeProperty);
+   }
+
+   @Override
+   @NotNull
+   public Symbol getSymbol()
+   {
+      return Symbol.DATE_AND_TIME_16;
+   }
+
+   @Override
+   @NotNull
+   protected UINode doCreateUINode()
+   {
+      return register(
+            UITimeChooser.create(),
+            this::bindToSurface,
+            this::unbindFromSurface
+      );
+   }
+
+   public NotNullProperty<Time> propTime()
+   {
+      return timeProperty;
+   }
+
+   private void bindToSurface(
+         @NotNull UITimeChooser surface)
+   {
+      install(surface);
+      installStyling(surface);
+      surface.propTime().synchronizeWith(timeProperty);
+   }
+
+   private void unbindFromSurface(
+         @NotNull UITimeChooser surface)
+   {
+      uninstall(surface);
+      uninstallStyling(surface);
+      surface.propTime().unsynchronize();
+   }
+}

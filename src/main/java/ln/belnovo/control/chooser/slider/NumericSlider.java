@@ -1,0 +1,43 @@
+package ln.belnovo.control.chooser.slider;
+
+import ln.base_binding.notnull.SimpleNotNullProperty;
+import ln.base_binding.nullsafe.NullsafeProperty;
+import ln.base_data.num.Float64;
+import ln.base_data.text.Identifier;
+import ln.ui_data.Orientation;
+import ln.ui_node.control.chooser.data.SliderModel;
+
+import org.jetbrains.annotations.NotNull;
+
+public class NumericSlider extends AbstractSlider<Float64>
+{
+	private final NullsafeProperty<Float64> chosenValue = new SimpleNotNullProperty<>(Float64.NIL);
+
+	public NumericSlider(@NotNull Identifier uid)
+	{
+		super(uid);
+	}
+
+	public NumericSlider(@NotNull Identifier uid, @NotNull SliderModel model, @NotNull Orientation orientation)
+	{
+		super(uid, model, orientation);
+	}
+
+	public NumericSlider(@NotNull Identifier uid, @NotNull SliderModel model, @NotNull Orientation orientation,
+						 @NotNull Float64 initialValue)
+	{
+		super(uid, model, orientation, initialValue);
+	}
+
+	public static NumericSlider createHorizontal(@NotNull Identifier uid, @NotNull SliderModel model)
+	{
+		return new NumericSlider(uid, model, Orientation.HORIZONTAL);
+	}
+
+	@NotNull
+	@Override
+	public NullsafeProperty<Float64> propChosenValue()
+	{
+		return chosenValue;
+	}
+}

@@ -1,0 +1,6 @@
+package ln.belnovo.control.grid.listeditor;
+
+public enum ButtonOrientation {
+    EAST,
+    NORTH
+}

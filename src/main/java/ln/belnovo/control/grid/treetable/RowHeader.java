@@ -1,0 +1,49 @@
+package ln.belnovo.control.grid.treetable;
+
+import com.lucanet.binding.collection.set.R_ObservableSet;
+import com.lucanet.binding.collection.set.SetChange;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A composite row header.
+ * The header consists of the tree root children. Hence, the root itself is not
+ * visualized.
+ * When a node is expanded, its children are inserted directly after it; when it is
+ * collapsed, its children are removed.
+ */
+public class RowHeader<T extends TreeNode<T>> {
+
+	private final List<T> rowNodes = new ArrayList<>();
+
+	public RowHeader(@NotNull T rootNode, @NotNull TreeTableModel<T> model) {
+		rowNodes.addAll(rootNode.getChildren());
+		model.getExpandedRowHeaderNodes().addChangeListener((set, change, obj1, obj2) -> onNodesChanged(change, obj1, obj2));
+	}
+
+	public int getRowHeaderLength() {
+		return rowNodes.size();
+	}
+
+	@NotNull
+	public T getRowNode(int row) {
+		assert row < rowNodes.size();
+		return rowNodes.get(row);
+	}
+
+	protected void add(@NotNull T node) {
+		rowNodes.add(node);
+	}
+
+	private void onNodesChanged(SetChange change, T obj1, T obj2) {
+		if (change == SetChange.ADDED) {
+			int parentIndex = rowNodes.indexOf(obj2);
+			rowNodes.addAll(parentIndex+1, obj2.getChildren());
+		} else if (change == SetChange.REMOVED) {
+			rowNodes.removeAll(obj1.getChildren());
+		}
+	}
+}
