@@ -43,9 +43,9 @@ class ActionReport extends Report<Action, Report.ActionRow> {
     @Override
     RList<Column> createColumns() {
         return IList.of(
-                new CheckboxSimpleColumn(UIName.DE("Aktiv"), ActionRow::getEnabled),
-                new DefaultSimpleColumn(UIName.GLOBAL("ID"), (DataType) Identifier.TYPE, Row::getName),
-                new DefaultSimpleColumn(UIName.DE("Aktion"), (DataType) UIText.TYPE, ActionRow::getDescription2));
+                new CheckboxSimpleColumn<>(UIName.DE("Aktiv"), ActionRow::getEnabled),
+                new DefaultSimpleColumn<Row<?>, Identifier>(UIName.GLOBAL("ID"), (DataType) Identifier.TYPE, Row::getName),
+                new DefaultSimpleColumn<>(UIName.DE("Aktion"), (DataType) UIText.TYPE, ActionRow::getDescription2));
     }
 
     @Override

@@ -51,6 +51,12 @@ abstract class Report<P, T extends Report.Row<P>> {
         noValueLabel.propVisible().set(rows.isEmpty());
     }
 
+    /** Detaches the report from the node it shows and empties it. */
+    void dispose() {
+        clearState();
+        rows.clear();
+    }
+
     public W_ObservableList<T> getRows() {
         return rows;
     }

@@ -45,7 +45,7 @@ class StateReport extends Report<State, Report.StateRow> {
     @Override
     RList<Column> createColumns() {
         WList<Column> cols = WList.of();
-        cols.inject(new DefaultSimpleColumn(UIName.DE("States"), Identifier.TYPE, Report.Row::getName));
+        cols.inject(new DefaultSimpleColumn<Report.Row<?>, Identifier>(UIName.DE("States"), Identifier.TYPE, Report.Row::getName));
         return cols;
     }
     

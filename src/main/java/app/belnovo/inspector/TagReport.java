@@ -48,7 +48,7 @@ class TagReport extends Report<Tag, Report.TagRow> {
 
     @Override
     RList<Column> createColumns() {
-        return IList.of(new DefaultSimpleColumn(UIName.DE("Tags"), Identifier.TYPE, Report.Row::getName));
+        return IList.of(new DefaultSimpleColumn<Report.Row<?>, Identifier>(UIName.DE("Tags"), Identifier.TYPE, Report.Row::getName));
     }
 
     @Override

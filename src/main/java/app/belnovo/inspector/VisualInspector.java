@@ -123,8 +123,8 @@ public class VisualInspector {
         inspectedStyleableLabel.addTags(TagIdentifiers.TAG_HEADLINE);
         inspectedUINodeLabel.addTags(TagIdentifiers.TAG_HEADLINE);
         WList list = WList.of();
-        list.inject(new DefaultSimpleColumn(UIName.DE("Name"), (DataType) Text.TYPE, UINode.ValueRow::getName));
-        list.inject(new DefaultSimpleColumn(UIName.DE("Value"), (DataType) Text.TYPE, UINode.ValueRow::getValue));
+        list.inject(new DefaultSimpleColumn<>(UIName.DE("Name"), (DataType) Text.TYPE, UINode.ValueRow::getName));
+        list.inject(new DefaultSimpleColumn<>(UIName.DE("Value"), (DataType) Text.TYPE, UINode.ValueRow::getValue));
         valueTableReport = new SimpleTableReport<>(Identifier.valueOf("actionTableReport"), list, valueRows, row -> {
             return (Identifier) Identifier.TYPE.convert((Data) row.getName().get());
         });
@@ -153,7 +153,7 @@ public class VisualInspector {
             this.frame.show(IdentifierPath.valueOf(VisualInspector.class.getName() + ".windowsBounds"));
         } else {
             this.refreshTrees();
-            this.reports.forEach(Report::refresh);
+            this.reports.forEach(report -> report.refresh((StyleableUINode) this.styleTreeModel.getRoot().getValueAsObject()));
             this.frame.show(IdentifierPath.valueOf(VisualInspector.class.getName() + ".windowsBounds"));
         }
 

@@ -44,7 +44,7 @@ public class CommandFactory {
 			target.synchronizeWith(source);
 			return;
 		} else {
-			Object initialValue = source.getValueAsObject();
+			T initialValue = source.getValueAsObject();
 			FocusCommandObjectProperty<T> synchronizingProperty = new FocusCommandObjectProperty<>(commandHandler, initialValue);
 			UINodeObjectPropertyWrapper<T> targetWrapper = new UINodeObjectPropertyWrapper<>(initialValue, focusConcern, target, synchronizingProperty);
 			synchronizingProperty.synchronizeWith(source);
@@ -95,7 +95,7 @@ public class CommandFactory {
 			target.synchronizeWith(source);
 			return;
 		} else {
-			Object initialValue = source.getValueAsObject();
+			T initialValue = source.getValueAsObject();
 			FocusCommandNullsafeProperty<T> synchronizingProperty = new FocusCommandNullsafeProperty<>(commandHandler, initialValue);
 			UINodeNullsafePropertyWrapper<T> targetWrapper = new UINodeNullsafePropertyWrapper<>(initialValue, focusConcern, target, synchronizingProperty);
 			synchronizingProperty.synchronizeWith(source);

@@ -197,7 +197,7 @@ public class Tree<T>
 				treeLayoutModel, visualModel, cellNodeFactory);
 
 		visualModel.setGrid(treeGrid);
-		treeGrid.propActionProxy().set(new TreeActionProxy<>(treeGrid));
+		treeGrid.propActionProxy().set(new TreeActionProxy(treeGrid));
 		
 		final ExpandAction<T> expandItemAction = new ExpandAction<>(visualModel, treeGrid.getSelectionManager(),
 				selectionModel, viewModel);

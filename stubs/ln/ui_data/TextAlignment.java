@@ -1,0 +1,5 @@
+// Stand-in for the missing module ln.ui_data: TextAlignment, written from its callers in ln.belnovo.
+package ln.ui_data;
+
+public class TextAlignment {
+}

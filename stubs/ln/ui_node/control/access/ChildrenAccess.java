@@ -1,0 +1,11 @@
+// Stand-in for the missing module ln.ui_node: ChildrenAccess, how a tree model reaches an element's children.
+package ln.ui_node.control.access;
+
+import com.lucanet.binding.collection.list.R_ObservableList;
+import org.jetbrains.annotations.NotNull;
+
+@FunctionalInterface
+public interface ChildrenAccess<T> {
+
+	@NotNull R_ObservableList<T> getChildren(T element);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the missing module ln.ui_node: NamedNodeChooserModel, written from its callers in ln.belnovo.
+package ln.ui_node.control.chooser.node;
+
+public class NamedNodeChooserModel<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the missing module ln.ui_node: DefaultBulletChartModel, written from its callers in ln.belnovo.
+package ln.ui_node.report.bullet;
+
+public class DefaultBulletChartModel {
+}

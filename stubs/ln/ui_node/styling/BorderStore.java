@@ -1,0 +1,5 @@
+// Stand-in for the missing module ln.ui_node: BorderStore, written from its callers in ln.belnovo.
+package ln.ui_node.styling;
+
+public class BorderStore {
+}

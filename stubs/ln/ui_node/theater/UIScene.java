@@ -1,0 +1,34 @@
+// Stand-in for the missing module ln.ui_node: UIScene, an in-memory node showing one scene's content node.
+package ln.ui_node.theater;
+
+import com.lucanet.binding.collection.list.W_ObservableList;
+import ln.base_binding.object.ObjectProperty;
+import ln.base_binding.object.SimpleObjectProperty;
+import ln.ui_node.UINode;
+import ln.ui_node.UINodeOwner;
+import ln.ui_node.UIRegion;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/** The content node is the scene's only child. */
+public class UIScene extends UIRegion {
+
+	private final ObjectProperty<UINode> content = new SimpleObjectProperty<>(null);
+
+	public UIScene(@Nullable UINodeOwner owner) {
+		super(owner);
+		content.addChangeListener((value, oldContent, newContent) -> {
+			W_ObservableList<UINode> children = getModifiableChildren();
+			if (oldContent != null) {
+				children.extract(oldContent);
+			}
+			if (newContent != null) {
+				children.inject(newContent);
+			}
+		});
+	}
+
+	public @NotNull ObjectProperty<UINode> propContent() {
+		return content;
+	}
+}
