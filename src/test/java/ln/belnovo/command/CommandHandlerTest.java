@@ -1,0 +1,39 @@
+package ln.belnovo.command;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import ln.base_data.num.Int32;
+import ln.base_data.text.Identifier;
+import ln.ui_node.control.UIInputField;
+import ln.ui_node.window.master.UIFrame;
+import ln.belnovo.TestFrames;
+import ln.belnovo.control.InputField;
+import ln.belnovo.pane.VerticalPane;
+
+import org.junit.jupiter.api.Test;
+
+/** J3: a typed change records a command; undo restores the old value, redo applies it again. */
+class CommandHandlerTest {
+
+  @Test
+  void undoAndRedoOfTypedValue() {
+    VerticalPane form = new VerticalPane(Identifier.valueOf("form"));
+    form.installCommandHandler();
+    InputField<Int32> amount = new InputField<>(Identifier.valueOf("amount"), Int32.TYPE);
+    form.add(amount);
+    UIFrame frame = TestFrames.show(form);
+    UIInputField<Int32> field = TestFrames.nodeOf(frame, amount);
+
+    field.setDisplayedText("42");
+    field.commit();
+    assertEquals(Int32.valueOf(42), amount.propValue().get());
+
+    form.getCommandHandler().undo();
+    assertEquals(Int32.NIL, amount.propValue().get());
+    assertEquals(Int32.NIL, field.propValue().get());
+
+    form.getCommandHandler().redo();
+    assertEquals(Int32.valueOf(42), amount.propValue().get());
+    assertEquals(Int32.valueOf(42), field.propValue().get());
+  }
+}
