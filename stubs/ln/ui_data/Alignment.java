@@ -1,31 +1,30 @@
-// Stand-in for the missing module ln.ui_data: Alignment, a horizontal and a vertical alignment together.
+// Stand-in for the missing module ln.ui_data: Alignment, where content sits in its area (a horizontal and a vertical alignment).
 package ln.ui_data;
+
+import ln.base_data.Data;
 
 import org.jetbrains.annotations.NotNull;
 
-public enum Alignment {
-	LEFT_TOP(HorizontalAlignment.LEFT, VerticalAlignment.TOP),
-	RIGHT_TOP(HorizontalAlignment.RIGHT, VerticalAlignment.TOP),
-	LEFT_CENTER(HorizontalAlignment.LEFT, VerticalAlignment.CENTER),
-	CENTER_CENTER(HorizontalAlignment.CENTER, VerticalAlignment.CENTER),
-	RIGHT_CENTER(HorizontalAlignment.RIGHT, VerticalAlignment.CENTER),
-	LEFT_BASELINE(HorizontalAlignment.LEFT, VerticalAlignment.BASELINE),
-	CENTER_BASELINE(HorizontalAlignment.CENTER, VerticalAlignment.BASELINE),
-	RIGHT_BASELINE(HorizontalAlignment.RIGHT, VerticalAlignment.BASELINE);
+public enum Alignment implements Data<Alignment> {
+	LEFT_TOP,
+	RIGHT_TOP,
+	LEFT_CENTER,
+	CENTER_CENTER,
+	RIGHT_CENTER,
+	LEFT_BASELINE,
+	CENTER_BASELINE,
+	RIGHT_BASELINE,
+	NIL;
 
-	private final HorizontalAlignment hAlign;
-	private final VerticalAlignment vAlign;
+	public static final UIDataType<Alignment> TYPE = UIDataType.ofEnum("Alignment", "Ausrichtung", Alignment.class);
 
-	Alignment(@NotNull HorizontalAlignment hAlign, @NotNull VerticalAlignment vAlign) {
-		this.hAlign = hAlign;
-		this.vAlign = vAlign;
+	@Override
+	public boolean isNIL() {
+		return this == NIL;
 	}
 
-	public @NotNull HorizontalAlignment getHAlign() {
-		return hAlign;
-	}
-
-	public @NotNull VerticalAlignment getVAlign() {
-		return vAlign;
+	@Override
+	public @NotNull UIDataType<Alignment> getDataType() {
+		return TYPE;
 	}
 }

@@ -1,11 +1,16 @@
-// Stand-in for the missing module ln.ui_data: Color, an RGBA colour value (NIL for "no colour").
+// Stand-in for the missing module ln.ui_data: Color, an RGBA colour value (NIL for "no colour"); text form #rrggbbaa.
 package ln.ui_data;
+
+import ln.base_data.Data;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class Color {
+public final class Color implements Data<Color> {
 
 	public static final Color NIL = new Color(-1, -1, -1, -1);
+
+	/** Parses "#rrggbb" or "#rrggbbaa". */
+	public static final UIDataType<Color> TYPE = new UIDataType<>("Color", "Farbe", Color.class, () -> NIL, Color::parse, Color::toString);
 
 	private final int red;
 	private final int green;
@@ -37,8 +42,21 @@ public final class Color {
 		if (component < 0 || component > 255) throw new IllegalArgumentException("colour component out of range: " + component);
 	}
 
+	private static @NotNull Color parse(@NotNull String text) {
+		if (!text.matches("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})")) throw new IllegalArgumentException("expected #rrggbb or #rrggbbaa");
+		int alpha = text.length() == 9 ? Integer.parseInt(text.substring(7, 9), 16) : 255;
+		return valueOf(Integer.parseInt(text.substring(1, 3), 16), Integer.parseInt(text.substring(3, 5), 16),
+				Integer.parseInt(text.substring(5, 7), 16), alpha);
+	}
+
+	@Override
 	public boolean isNIL() {
 		return this == NIL;
+	}
+
+	@Override
+	public @NotNull UIDataType<Color> getDataType() {
+		return TYPE;
 	}
 
 	@Override

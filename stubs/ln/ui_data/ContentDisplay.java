@@ -1,5 +1,24 @@
-// Stand-in for the missing module ln.ui_data: ContentDisplay, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_data: ContentDisplay, where a labeled's graphic sits relative to its text.
 package ln.ui_data;
 
-public class ContentDisplay {
+import ln.base_data.Data;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum ContentDisplay implements Data<ContentDisplay> {
+	GRAPHIC_ONLY,
+	RIGHT,
+	NIL;
+
+	public static final UIDataType<ContentDisplay> TYPE = UIDataType.ofEnum("ContentDisplay", "Inhaltsanzeige", ContentDisplay.class);
+
+	@Override
+	public boolean isNIL() {
+		return this == NIL;
+	}
+
+	@Override
+	public @NotNull UIDataType<ContentDisplay> getDataType() {
+		return TYPE;
+	}
 }

@@ -1,5 +1,23 @@
-// Stand-in for the missing module ln.ui_data: Cursor, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_data: Cursor, the mouse cursor shown over a node.
 package ln.ui_data;
 
-public class Cursor {
+import ln.base_data.Data;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum Cursor implements Data<Cursor> {
+	HAND,
+	NIL;
+
+	public static final UIDataType<Cursor> TYPE = UIDataType.ofEnum("Cursor", "Mauszeiger", Cursor.class);
+
+	@Override
+	public boolean isNIL() {
+		return this == NIL;
+	}
+
+	@Override
+	public @NotNull UIDataType<Cursor> getDataType() {
+		return TYPE;
+	}
 }

@@ -1,5 +1,6 @@
-// Stand-in for the missing module ln.ui_data: Side, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_data: Side, the side of a node where something (a popup) appears.
 package ln.ui_data;
 
-public class Side {
+public enum Side {
+	BOTTOM
 }

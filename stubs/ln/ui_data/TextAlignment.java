@@ -1,5 +1,25 @@
-// Stand-in for the missing module ln.ui_data: TextAlignment, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_data: TextAlignment, the alignment of the lines of a text.
 package ln.ui_data;
 
-public class TextAlignment {
+import ln.base_data.Data;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum TextAlignment implements Data<TextAlignment> {
+	LEFT,
+	CENTER,
+	RIGHT,
+	NIL;
+
+	public static final UIDataType<TextAlignment> TYPE = UIDataType.ofEnum("TextAlignment", "Textausrichtung", TextAlignment.class);
+
+	@Override
+	public boolean isNIL() {
+		return this == NIL;
+	}
+
+	@Override
+	public @NotNull UIDataType<TextAlignment> getDataType() {
+		return TYPE;
+	}
 }

@@ -1,25 +1,22 @@
 // Stand-in for the missing module ln.ui_node: UINode, what every node offers; UINodeImpl holds the state.
 package ln.ui_node;
 
-import com.lucanet.binding.collection.list.ListChangeListener;
 import com.lucanet.binding.collection.list.R_ObservableList;
 import com.lucanet.binding.collection.list.W_ObservableList;
 import com.lucanet.binding.collection.set.W_ObservableSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import ln.base_binding.ObservableValue;
 import ln.base_binding.ValueChangeListener;
+import ln.base_binding.bool.R_ObservableBoolean;
 import ln.base_binding.bool.W_ObservableBoolean;
 import ln.base_binding.notnull.NotNullProperty;
 import ln.base_binding.notnull.SimpleNotNullProperty;
 import ln.base_binding.object.ObjectProperty;
 import ln.base_binding.object.ObservableObject;
-import ln.base_binding.object.SimpleObjectProperty;
 import ln.base_data.Data;
 import ln.base_data.i18n.UIText;
-import ln.base_data.other.Bool;
 import ln.base_data.text.Identifier;
 import ln.base_data.text.Text;
 import ln.ui_layout.LayoutComponent;
@@ -30,7 +27,6 @@ import ln.ui_node.event.Action;
 import ln.ui_node.event.ActionIdentifier;
 import ln.ui_node.event.actionproxy.ActionProxy;
 import ln.ui_node.styling.StyleOrganizer;
-import ln.ui_node.styling.StyleableUINode;
 import ln.ui_node.window.UIWindow;
 import ln.ui_node.window.master.UIMasterWindow;
 import ln.ui_style.structure.ElementType;
@@ -64,6 +60,7 @@ public interface UINode extends UINodeDefaults, LayoutComponent {
 	@NotNull W_ObservableSet<State> getStates();
 	void addTag(@NotNull Identifier tag);
 	void addTags(@NotNull Identifier... tags);
+	void removeTags(@NotNull Identifier... tags);
 	@NotNull ObjectProperty<ElementStyleSheet> propElementStyleSheet();
 	@NotNull ObjectProperty<StyleSheet> propSubStyleSheet();
 	@NotNull W_ObservableBoolean propVisible();
@@ -74,8 +71,10 @@ public interface UINode extends UINodeDefaults, LayoutComponent {
 	@NotNull W_ObservableBoolean propFocusTraversable();
 	@NotNull W_ObservableBoolean propFocusCycleRoot();
 	boolean isEnabled();
-	@NotNull NotNullProperty<Bool> isUIFocused();
+	@NotNull R_ObservableBoolean isEnabledState();
+	@NotNull R_ObservableBoolean isUIFocused();
 	void requestFocus();
+	boolean requestFocusAndCheck();
 	void setFocused(boolean value);
 	@NotNull TooltipManager getTooltipManager();
 	boolean hasToolbox();
@@ -86,6 +85,7 @@ public interface UINode extends UINodeDefaults, LayoutComponent {
 	double getLayoutWidth();
 	double getLayoutHeight();
 	@NotNull NotNullProperty<ActionProxy> propActionProxy();
+	@NotNull NotNullProperty<AddressConsumer> propAddressConsumer();
 	@NotNull List<Action> actionList();
 	@NotNull List<ValueRow> getSpecificValuesForInspection();
 

@@ -9,8 +9,8 @@ import com.lucanet.binding.collection.set.W_ObservableSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import ln.base_binding.ObservableValue;
 import ln.base_binding.ValueChangeListener;
+import ln.base_binding.bool.R_ObservableBoolean;
 import ln.base_binding.bool.W_ObservableBoolean;
 import ln.base_binding.notnull.NotNullProperty;
 import ln.base_binding.notnull.SimpleNotNullProperty;
@@ -18,16 +18,11 @@ import ln.base_binding.object.ObjectProperty;
 import ln.base_binding.object.ObservableObject;
 import ln.base_binding.object.SimpleObjectProperty;
 import ln.base_data.Data;
-import ln.base_data.i18n.UIText;
 import ln.base_data.other.Bool;
 import ln.base_data.text.Identifier;
-import ln.base_data.text.Text;
-import ln.ui_layout.LayoutComponent;
 import ln.ui_layout.LayoutPropertiesStore;
-import ln.ui_node._impl.UINodeDefaults;
 import ln.ui_node.control.toolbox.UIToolbox;
 import ln.ui_node.event.Action;
-import ln.ui_node.event.ActionIdentifier;
 import ln.ui_node.event.actionproxy.ActionProxy;
 import ln.ui_node.styling.StyleOrganizer;
 import ln.ui_node.styling.StyleableUINode;
@@ -62,14 +57,24 @@ public class UINodeImpl implements StyleableUINode {
 	private final W_ObservableBoolean focusTraversable = W_ObservableBoolean.of(true);
 	private final W_ObservableBoolean focusCycleRoot = W_ObservableBoolean.of(false);
 	private final NotNullProperty<EnabledPolicy> enablingPolicy = new SimpleNotNullProperty<>(EnabledPolicy.AS_ENABLE_OR_PARENT);
-	private final NotNullProperty<Bool> focused = new SimpleNotNullProperty<>(Bool.FALSE);
+	private final W_ObservableBoolean enabledState = W_ObservableBoolean.of(true);
+	private final W_ObservableBoolean focused = W_ObservableBoolean.of(false);
 	private final NotNullProperty<ActionProxy> actionProxy = new SimpleNotNullProperty<>(ActionProxy.DEFAULT);
+	private final NotNullProperty<AddressConsumer> addressConsumer = new SimpleNotNullProperty<>(AddressConsumer.DEFAULT);
 	private final TooltipManager tooltipManager = new TooltipManager();
 	private @Nullable UIToolbox toolbox;
 
 	public UINodeImpl(@Nullable UINodeOwner owner) {
 		this.owner = owner;
 		children.addChangeListener((ListChangeListener<UINode>) (list, change, from, to, oldElement, newElement) -> adoptChildren());
+		ValueChangeListener<Bool> updateEnabled = (observable, oldValue, newValue) -> updateEnabledState();
+		enableFlag.addChangeListener(updateEnabled);
+		enablingPolicy.addChangeListener((observable, oldValue, newValue) -> updateEnabledState());
+		parent.addChangeListener((observable, oldParent, newParent) -> {
+			if (oldParent != null) oldParent.isEnabledState().removeChangeListener(updateEnabled);
+			if (newParent != null) newParent.isEnabledState().addChangeListener(updateEnabled);
+			updateEnabledState();
+		});
 	}
 
 	//==========================================================================
@@ -140,8 +145,8 @@ public class UINodeImpl implements StyleableUINode {
 	/** Passes the window down the subtree ({@code null} detaches); listeners of getUIWindow() fire on each node. */
 	public void attachWindow(@Nullable UIWindow newWindow) {
 		if (window.get() == newWindow) return;
-		if (newWindow == null && focused.get().isTrue()) {
-			focused.set(Bool.FALSE);
+		if (newWindow == null && focused.isTrue()) {
+			focused.set(false);
 		}
 		window.set(newWindow);
 		for (UINodeImpl child : new ArrayList<>(adopted)) {
@@ -204,6 +209,12 @@ public class UINodeImpl implements StyleableUINode {
 		}
 	}
 
+	public void removeTags(@NotNull Identifier... tags) {
+		for (Identifier tag : tags) {
+			styleOrganizer.getTags().absent(tag);
+		}
+	}
+
 	public @NotNull ObjectProperty<ElementStyleSheet> propElementStyleSheet() {
 		return styleOrganizer.propElementStyleSheet();
 	}
@@ -248,8 +259,17 @@ public class UINodeImpl implements StyleableUINode {
 
 	/** Whether the node is enabled: its own flag is set and (policy AS_ENABLE_OR_PARENT) its parent is enabled. */
 	public boolean isEnabled() {
+		return enabledState.isTrue();
+	}
+
+	/** The node's effective enabled state (see {@link #isEnabled()}); follows its flag and its parent. */
+	public @NotNull R_ObservableBoolean isEnabledState() {
+		return enabledState;
+	}
+
+	private void updateEnabledState() {
 		UINode p = parent.get();
-		return enableFlag.isTrue() && (p == null || p.isEnabled());
+		enabledState.set(enableFlag.isTrue() && (p == null || p.isEnabled()));
 	}
 
 	//==========================================================================
@@ -257,7 +277,7 @@ public class UINodeImpl implements StyleableUINode {
 	//==========================================================================
 
 	/** TRUE while this node is the focus owner of its window. */
-	public @NotNull NotNullProperty<Bool> isUIFocused() {
+	public @NotNull R_ObservableBoolean isUIFocused() {
 		return focused;
 	}
 
@@ -269,9 +289,17 @@ public class UINodeImpl implements StyleableUINode {
 		}
 	}
 
+	/** Requests the focus and tells whether this node got it (it must be shown, visible and enabled). */
+	public boolean requestFocusAndCheck() {
+		if (visible.isTrue() && isEnabled()) {
+			requestFocus();
+		}
+		return focused.isTrue();
+	}
+
 	/** Called by the window when the focus owner changes. */
 	public void setFocused(boolean value) {
-		focused.set(value ? Bool.TRUE : Bool.FALSE);
+		focused.set(value);
 	}
 
 	//==========================================================================
@@ -322,6 +350,11 @@ public class UINodeImpl implements StyleableUINode {
 		return actionProxy;
 	}
 
+	/** Resolves navigation addresses below this node (see UIVisualUtil.navigateToAddress). */
+	public @NotNull NotNullProperty<AddressConsumer> propAddressConsumer() {
+		return addressConsumer;
+	}
+
 	/** The actions executable on this node (see ActionManager). */
 	public @NotNull List<Action> actionList() {
 		return UINodeService.get().getActionManager().getExecutableActions(this);
@@ -340,7 +373,7 @@ public class UINodeImpl implements StyleableUINode {
 		rows.add(new ValueRow("children", String.valueOf(children.size())));
 		rows.add(new ValueRow("visible", String.valueOf(visible.isTrue())));
 		rows.add(new ValueRow("managed", String.valueOf(managed.isTrue())));
-		rows.add(new ValueRow("enabled", String.valueOf(enableFlag.isTrue())));
+		rows.add(new ValueRow("enabled", enabledState));
 		rows.add(new ValueRow("focused", focused));
 		rows.add(new ValueRow("layout", layoutPropertiesStore.toString()));
 		return rows;
@@ -351,6 +384,4 @@ public class UINodeImpl implements StyleableUINode {
 		String id = getIdentifier().stringValue();
 		return getClass().getSimpleName() + (id.isEmpty() ? "" : " '" + id + "'");
 	}
-
-	/** One named value of a node, as shown by the inspector; follows an observable value until uninstalled. */
 }

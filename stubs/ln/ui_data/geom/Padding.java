@@ -1,11 +1,23 @@
 // Stand-in for the missing module ln.ui_data: Padding, the inner distances of a region (top, right, bottom, left).
 package ln.ui_data.geom;
 
+import ln.base_data.Data;
+import ln.ui_data.UIDataType;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class Padding {
+public final class Padding implements Data<Padding> {
 
 	public static final Padding NIL = new Padding(-1, -1, -1, -1);
+
+	/** Text form "top, right, bottom, left" (or one value for all sides). */
+	public static final UIDataType<Padding> TYPE = new UIDataType<>("Padding", "Innenabstand", Padding.class, () -> NIL,
+			text -> {
+				double[] v = Insets.parse(text);
+				return valueOf(v[0], v[1], v[2], v[3]);
+			},
+			p -> Insets.format(p.top, p.right, p.bottom, p.left));
+
 	public static final Padding NONE = valueOf(0);
 	public static final Padding ONE = valueOf(1);
 	public static final Padding TWO = valueOf(2);
@@ -38,8 +50,14 @@ public final class Padding {
 		return new Padding(top, right, bottom, left);
 	}
 
+	@Override
 	public boolean isNIL() {
 		return this == NIL;
+	}
+
+	@Override
+	public @NotNull UIDataType<Padding> getDataType() {
+		return TYPE;
 	}
 
 	@Override
@@ -54,6 +72,6 @@ public final class Padding {
 
 	@Override
 	public String toString() {
-		return isNIL() ? "NIL" : "Padding[" + top + ", " + right + ", " + bottom + ", " + left + "]";
+		return isNIL() ? "Padding.NIL" : "Padding[" + Insets.format(top, right, bottom, left) + "]";
 	}
 }

@@ -1,9 +1,18 @@
 // Stand-in for the missing module ln.ui_data: Spacing, the gap between the children of a pane.
 package ln.ui_data.geom;
 
+import ln.base_data.Data;
+import ln.ui_data.UIDataType;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class Spacing {
+public final class Spacing implements Data<Spacing> {
+
+	public static final Spacing NIL = new Spacing(-1);
+
+	/** Text form: the gap as a whole number. */
+	public static final UIDataType<Spacing> TYPE = new UIDataType<>("Spacing", "Abstand", Spacing.class, () -> NIL,
+			text -> valueOf(Integer.parseInt(text)), s -> Integer.toString(s.value));
 
 	public static final Spacing NONE = new Spacing(0);
 	public static final Spacing ONE = new Spacing(1);
@@ -29,6 +38,16 @@ public final class Spacing {
 	}
 
 	@Override
+	public boolean isNIL() {
+		return this == NIL;
+	}
+
+	@Override
+	public @NotNull UIDataType<Spacing> getDataType() {
+		return TYPE;
+	}
+
+	@Override
 	public boolean equals(Object o) {
 		return o instanceof Spacing s && s.value == value;
 	}
@@ -40,6 +59,6 @@ public final class Spacing {
 
 	@Override
 	public String toString() {
-		return "Spacing[" + value + "]";
+		return isNIL() ? "Spacing.NIL" : "Spacing[" + value + "]";
 	}
 }

@@ -29,6 +29,17 @@ public class UIButton extends UIButtonBase {
 		return button;
 	}
 
+	/** A button showing only the symbol. */
+	public static @NotNull UIButton createSymbolButton(@NotNull Symbol symbol) {
+		return createSymbolButton(null, symbol);
+	}
+
+	public static @NotNull UIButton createSymbolButton(@Nullable UINodeOwner owner, @NotNull Symbol symbol) {
+		UIButton button = new UIButton(owner);
+		button.propGraphic().set(UIImageView.create(Image.valueOf(symbol)));
+		return button;
+	}
+
 	public static @NotNull UIButton create(@NotNull Data text, @NotNull Symbol symbol,
 			@Nullable UIEventHandler<ActionUIEvent> onAction) {
 		UIButton button = create(text, onAction);

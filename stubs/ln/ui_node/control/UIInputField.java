@@ -84,6 +84,11 @@ public class UIInputField<T extends Data> extends UIRegion implements UIContextM
 		return displayedTextValid;
 	}
 
+	/** Whether the field has the input focus (it commits when it loses it). */
+	public @NotNull R_ObservableBoolean propFocused() {
+		return isUIFocused();
+	}
+
 	public @NotNull W_ObservableBoolean propIsNILValueValid() {
 		return nilValueValid;
 	}

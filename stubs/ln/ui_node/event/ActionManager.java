@@ -11,6 +11,7 @@ import ln.base_data.i18n.UIText;
 import ln.base_data.text.Identifier;
 import ln.ui_data.keyboard.KeyStroke;
 import ln.ui_node.UINode;
+import ln.ui_node.event.actionproxy.ActionProxy;
 import ln.ui_node.window.UIWindow;
 
 import org.jetbrains.annotations.NotNull;
@@ -62,7 +63,7 @@ public class ActionManager {
 		for (UINode n = node; n != null; n = n.getUIParent().get()) {
 			for (Action action : getExecutableActions(n)) {
 				if (action.getActionIdentifier().getIdentifier().equals(actionIdentifier)) {
-					return n.propActionProxy().get().executeAction(action, new ActionContext(node));
+					return execute(n.propActionProxy().get(), action, node);
 				}
 			}
 		}
@@ -70,11 +71,16 @@ public class ActionManager {
 		if (window != null) {
 			for (Action action : window.getActions()) {
 				if (action.getActionIdentifier().getIdentifier().equals(actionIdentifier)) {
-					return node.propActionProxy().get().executeAction(action, new ActionContext(node));
+					return execute(node.propActionProxy().get(), action, node);
 				}
 			}
 		}
 		return false;
+	}
+
+	private static boolean execute(@NotNull ActionProxy proxy, @NotNull Action action, @NotNull UINode node) {
+		proxy.startExecution();
+		return proxy.executeAction(action, new ActionContext(node));
 	}
 
 	/** Presses a key on the node: executes the first action reachable from the node whose shortcut it is. */

@@ -18,8 +18,10 @@ public class UIPane<C> extends UIContainer<C> {
 		super(owner, containerChildren);
 	}
 
-	public void add(@NotNull UINode child) {
+	/** Appends the child; returns this pane, so calls can be chained. */
+	public @NotNull UIPane<C> add(@NotNull UINode child) {
 		getModifiableChildren().inject(child);
+		return this;
 	}
 
 	public void addAll(@NotNull UINode... children) {

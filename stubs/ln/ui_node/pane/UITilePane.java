@@ -1,5 +1,13 @@
-// Stand-in for the missing module ln.ui_node: UITilePane, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_node: UITilePane, an in-memory pane laying out its children in equal tiles.
 package ln.ui_node.pane;
 
-public class UITilePane {
+import ln.ui_node.UINode;
+import ln.ui_node.UINodeOwner;
+import org.jetbrains.annotations.Nullable;
+
+public class UITilePane extends UIPane<UINode> {
+
+	public UITilePane(@Nullable UINodeOwner owner) {
+		super(owner);
+	}
 }

@@ -73,6 +73,13 @@ public final class StyleIdentifiers {
 	public static final Identifier ELEMENT_TYPE_NUMBER_AXIS = Identifier.valueOf("numberAxis");
 	public static final Identifier ELEMENT_TYPE_OUTER_SCROLL_GRID_PANE = Identifier.valueOf("outerScrollGridPane");
 	public static final Identifier ELEMENT_TYPE_PASSWORD_FIELD = Identifier.valueOf("passwordField");
+	public static final Identifier ELEMENT_TYPE_PERSPECTIVE_PANE = Identifier.valueOf("perspectivePane");
+	public static final Identifier ELEMENT_TYPE_PERSPECTIVE_TAB_PANE = Identifier.valueOf("perspectiveTabPane");
+	public static final Identifier ELEMENT_TYPE_PERSPECTIVE_TAB_PANE_ADD_BUTTON = Identifier.valueOf("perspectiveTabPaneAddButton");
+	public static final Identifier ELEMENT_TYPE_PERSPECTIVE_TAB_PANE_CONTENT_AREA = Identifier.valueOf("perspectiveTabPaneContentArea");
+	public static final Identifier ELEMENT_TYPE_PERSPECTIVE_TAB_PANE_HEADER_AREA = Identifier.valueOf("perspectiveTabPaneHeaderArea");
+	public static final Identifier ELEMENT_TYPE_PERSPECTIVE_TAB_PANE_SETTINGS_BUTTON = Identifier.valueOf("perspectiveTabPaneSettingsButton");
+	public static final Identifier ELEMENT_TYPE_PERSPECTIVE_TAB_PANE_TAB_HEADER = Identifier.valueOf("perspectiveTabPaneTabHeader");
 	public static final Identifier ELEMENT_TYPE_POPOVER = Identifier.valueOf("popover");
 	public static final Identifier ELEMENT_TYPE_PROGRESS_INDICATOR = Identifier.valueOf("progressIndicator");
 	public static final Identifier ELEMENT_TYPE_PROGRESS_INDICATOR_CIRCLE = Identifier.valueOf("progressIndicatorCircle");
@@ -117,6 +124,7 @@ public final class StyleIdentifiers {
 	public static final Identifier ELEMENT_TYPE_TABBED_NODE_CHOOSER = Identifier.valueOf("tabbedNodeChooser");
 	public static final Identifier ELEMENT_TYPE_TABBED_NODE_CHOOSER_GRID = Identifier.valueOf("tabbedNodeChooserGrid");
 	public static final Identifier ELEMENT_TYPE_TABLE_REPORT_GRID = Identifier.valueOf("tableReportGrid");
+	public static final Identifier ELEMENT_TYPE_TAB_CLOSE_BUTTON = Identifier.valueOf("tabCloseButton");
 	public static final Identifier ELEMENT_TYPE_TAB_PANE = Identifier.valueOf("tabPane");
 	public static final Identifier ELEMENT_TYPE_TAB_PANE_CONTENT_AREA = Identifier.valueOf("tabPaneContentArea");
 	public static final Identifier ELEMENT_TYPE_TAB_PANE_HEADER_AREA = Identifier.valueOf("tabPaneHeaderArea");
@@ -172,6 +180,8 @@ public final class StyleIdentifiers {
 	public static final Identifier STYLE_PROPERTY_FONT_STYLE = Identifier.valueOf("fontStyle");
 	public static final Identifier STYLE_PROPERTY_FONT_WEIGHT = Identifier.valueOf("fontWeight");
 	public static final Identifier STYLE_PROPERTY_GAP_START_END = Identifier.valueOf("gapStartEnd");
+	public static final Identifier STYLE_PROPERTY_HIGHLIGHT_FILL = Identifier.valueOf("highlightFill");
+	public static final Identifier STYLE_PROPERTY_HIGHLIGHT_TEXT_FILL = Identifier.valueOf("highlightTextFill");
 	public static final Identifier STYLE_PROPERTY_H_GAP = Identifier.valueOf("hGap");
 	public static final Identifier STYLE_PROPERTY_LABEL_PADDING = Identifier.valueOf("labelPadding");
 	public static final Identifier STYLE_PROPERTY_LEVEL_DISTANCE = Identifier.valueOf("levelDistance");
@@ -183,6 +193,8 @@ public final class StyleIdentifiers {
 	public static final Identifier STYLE_PROPERTY_ORIENTATION = Identifier.valueOf("orientation");
 	public static final Identifier STYLE_PROPERTY_OVERLAY_BACKGROUND = Identifier.valueOf("overlayBackground");
 	public static final Identifier STYLE_PROPERTY_PADDING = Identifier.valueOf("padding");
+	public static final Identifier STYLE_PROPERTY_PREF_COLUMNS = Identifier.valueOf("prefColumns");
+	public static final Identifier STYLE_PROPERTY_PREF_ROWS = Identifier.valueOf("prefRows");
 	public static final Identifier STYLE_PROPERTY_PREF_WRAP_LENGTH = Identifier.valueOf("prefWrapLength");
 	public static final Identifier STYLE_PROPERTY_PROMPT_TEXT_FILL = Identifier.valueOf("promptTextFill");
 	public static final Identifier STYLE_PROPERTY_ROW_V_ALIGNMENT = Identifier.valueOf("rowVAlignment");
@@ -196,6 +208,7 @@ public final class StyleIdentifiers {
 	public static final Identifier STYLE_PROPERTY_TICK_LABELS_VISIBLE = Identifier.valueOf("tickLabelsVisible");
 	public static final Identifier STYLE_PROPERTY_TICK_LABEL_GAP = Identifier.valueOf("tickLabelGap");
 	public static final Identifier STYLE_PROPERTY_TICK_MARKS_VISIBLE = Identifier.valueOf("tickMarksVisible");
+	public static final Identifier STYLE_PROPERTY_TILE_ALIGNMENT = Identifier.valueOf("tileAlignment");
 	public static final Identifier STYLE_PROPERTY_UNDERLINE = Identifier.valueOf("underline");
 	public static final Identifier STYLE_PROPERTY_V_GAP = Identifier.valueOf("vGap");
 }

@@ -104,8 +104,8 @@ public class StyleOrganizer {
 			}
 		}
 		if (newSheet != null) {
-			for (Map.Entry<Identifier, Object> e : newSheet.getValues().entrySet()) {
-				propertyValues.force(e.getKey(), Property.asData(e.getValue()));
+			for (Map.Entry<Identifier, Data<?>> e : newSheet.getValues().entrySet()) {
+				propertyValues.force(e.getKey(), e.getValue());
 			}
 		}
 	}

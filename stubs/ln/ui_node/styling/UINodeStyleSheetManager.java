@@ -11,23 +11,33 @@ import org.jetbrains.annotations.NotNull;
 public class UINodeStyleSheetManager {
 
 	private final UINodeStyleWorld styleWorld;
-	private final Function<StyleWorld, ? extends StyleSheet> styleSheetFactory;
+	private final Function<StyleWorld, ? extends StyleSheet<?>> styleSheetFactory;
 	private final UINodeDocumentModel documentModel = new UINodeDocumentModel();
-	private StyleSheet styleSheet;
+	private StyleSheet<?> styleSheet;
+	private boolean installing;
 
-	public UINodeStyleSheetManager(@NotNull UINodeStyleWorld styleWorld, @NotNull Function<StyleWorld, ? extends StyleSheet> styleSheetFactory) {
+	public UINodeStyleSheetManager(@NotNull UINodeStyleWorld styleWorld, @NotNull Function<StyleWorld, ? extends StyleSheet<?>> styleSheetFactory) {
 		this.styleWorld = styleWorld;
 		this.styleSheetFactory = styleSheetFactory;
 	}
 
+	/** The style world, with the application's style sheet installed. */
 	public @NotNull UINodeStyleWorld getStyleWorld() {
+		getStyleSheet();
 		return styleWorld;
 	}
 
-	/** The application's style sheet, made (and its rules installed into the style world) when first asked for. */
-	public synchronized @NotNull StyleSheet getStyleSheet() {
+	/** The application's style sheet, made (its rules installed into the style world) when the world is first used. */
+	public synchronized @NotNull StyleSheet<?> getStyleSheet() {
 		if (styleSheet == null) {
-			styleSheet = styleSheetFactory.apply(styleWorld);
+			if (installing) throw new IllegalStateException("the style sheet asks for itself while it is being made");
+			installing = true;
+			try {
+				styleSheet = styleSheetFactory.apply(styleWorld);
+				styleWorld.addStyleSheet(styleSheet);
+			} finally {
+				installing = false;
+			}
 		}
 		return styleSheet;
 	}

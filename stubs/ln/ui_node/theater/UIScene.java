@@ -4,14 +4,21 @@ package ln.ui_node.theater;
 import com.lucanet.binding.collection.list.W_ObservableList;
 import ln.base_binding.object.ObjectProperty;
 import ln.base_binding.object.SimpleObjectProperty;
+import ln.base_data.i18n.UIText;
+import ln.base_data.text.Identifier;
 import ln.ui_node.UINode;
 import ln.ui_node.UINodeOwner;
 import ln.ui_node.UIRegion;
+import ln.ui_node.event.ActionIdentifier;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** The content node is the scene's only child. */
 public class UIScene extends UIRegion {
+
+	/** The action committing the changes made in a scene's edit mode. */
+	public static final ActionIdentifier SCENE_COMMIT_CHANGES =
+			new ActionIdentifier(Identifier.valueOf("sceneCommitChanges"), UIText.DE("Szene: Änderungen übernehmen"));
 
 	private final ObjectProperty<UINode> content = new SimpleObjectProperty<>(null);
 

@@ -1,5 +1,12 @@
-// Stand-in for the missing module ln.ui_node: UIParentWindow, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_node: UIParentWindow, a window that owns child windows (its dialogs).
 package ln.ui_node.window;
 
-public class UIParentWindow {
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface UIParentWindow {
+
+	/** The shown windows owned by this one. */
+	@NotNull List<UIWindow> getChildren();
 }

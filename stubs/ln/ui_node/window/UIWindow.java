@@ -83,11 +83,13 @@ public abstract class UIWindow {
 	/** Attaches the root's subtree (each node's getUIWindow() becomes this window) and prints one line. */
 	protected void doShow() {
 		if (isShowing()) return;
-		showing.set(true);
 		UINodeService.get().windowShown(this);
 		UINode r = root.get();
 		if (r != null) r.attachWindow(this);
 		System.out.println(getClass().getSimpleName() + " shown: " + getTitleString());
+		// last, so that a listener which hides the window (a run pressing a button) is not undone
+		showing.set(true);
+		UINodeService.get().notifyShown(this);
 	}
 
 	/** Detaches the root's subtree. */

@@ -1,6 +1,9 @@
 // Stand-in for the missing module ln.ui_node: UIProgressView, an in-memory node showing a task's progress.
 package ln.ui_node.control.progress;
 
+import ln.base_binding.bool.W_ObservableBoolean;
+import ln.base_binding.int32.IntProperty;
+import ln.base_binding.int32.SimpleIntProperty;
 import ln.base_binding.notnull.NotNullProperty;
 import ln.base_binding.notnull.SimpleNotNullProperty;
 import ln.base_binding.object.ObjectProperty;
@@ -14,6 +17,9 @@ public class UIProgressView extends UIRegion {
 
 	private final ObjectProperty<BackgroundTask<?>> task = new SimpleObjectProperty<>(null);
 	private final NotNullProperty<ProgressForm> form;
+	private final W_ObservableBoolean textVisible = W_ObservableBoolean.of(true);
+	private final W_ObservableBoolean delay = W_ObservableBoolean.of(false);
+	private final IntProperty radius = new SimpleIntProperty(30);
 
 	public UIProgressView(@Nullable UINodeOwner owner, @NotNull ProgressForm form) {
 		super(owner);
@@ -32,5 +38,20 @@ public class UIProgressView extends UIRegion {
 
 	public @NotNull NotNullProperty<ProgressForm> propForm() {
 		return form;
+	}
+
+	/** Whether the task's status text shows next to the indicator. */
+	public @NotNull W_ObservableBoolean propIsTextVisible() {
+		return textVisible;
+	}
+
+	/** Whether the indicator shows only after a short delay (so quick tasks do not flicker). */
+	public @NotNull W_ObservableBoolean propDelay() {
+		return delay;
+	}
+
+	/** The radius of a round indicator in pixels. */
+	public @NotNull IntProperty propRadius() {
+		return radius;
 	}
 }

@@ -7,6 +7,8 @@ import ln.base_binding.object.ObjectProperty;
 import ln.base_binding.object.SimpleObjectProperty;
 import ln.ui_node.UINodeOwner;
 import ln.ui_node.control.UIButtonBase;
+import ln.ui_node.control.menu.UIContextMenuOwner;
+import ln.ui_node.window.contextmenu.ContextMenuModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -14,11 +16,12 @@ import org.jetbrains.annotations.Nullable;
  * The buttons of a group share one data value (their propData() are synchronized with the same property); a
  * button is selected while that value equals the button's own value, and pressing it sets the value.
  */
-public class UIRadioButton<T> extends UIButtonBase {
+public class UIRadioButton<T> extends UIButtonBase implements UIContextMenuOwner {
 
 	private final T value;
 	private final ObjectProperty<T> data = new SimpleObjectProperty<>(null);
 	private final W_ObservableBoolean uiSelected = W_ObservableBoolean.of(false);
+	private final ObjectProperty<ContextMenuModel> contextMenuModel = new SimpleObjectProperty<>(null);
 
 	public UIRadioButton(@Nullable UINodeOwner owner, T value) {
 		super(owner);
@@ -37,6 +40,11 @@ public class UIRadioButton<T> extends UIButtonBase {
 
 	public @NotNull R_ObservableBoolean isUISelected() {
 		return uiSelected;
+	}
+
+	@Override
+	public @NotNull ObjectProperty<ContextMenuModel> propContextMenuModel() {
+		return contextMenuModel;
 	}
 
 	/** A press selects this button: the group's value becomes this button's value. */

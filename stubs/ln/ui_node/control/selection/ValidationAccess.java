@@ -1,5 +1,15 @@
-// Stand-in for the missing module ln.ui_node: ValidationAccess, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_node: ValidationAccess, tells whether an element of a chooser's tree may be chosen.
 package ln.ui_node.control.selection;
 
-public class ValidationAccess<T> {
+import org.jetbrains.annotations.NotNull;
+
+@FunctionalInterface
+public interface ValidationAccess<T> {
+
+	boolean isValid(T element);
+
+	/** Every element may be chosen. */
+	static <T> @NotNull ValidationAccess<T> withoutValidation() {
+		return element -> true;
+	}
 }

@@ -2,32 +2,32 @@
 package ln.ui_node.control.toolbox;
 
 import ln.base_data.other.Symbol;
-import ln.ui_node.UINode;
+import ln.ui_node.control.UIButton;
 import ln.ui_node.event.ActionIdentifier;
 import ln.ui_node.event.ActionUIEvent;
 import ln.ui_node.event.UIEventHandler;
 import org.jetbrains.annotations.NotNull;
 
+/** The entry's button runs the handler when pressed (UIButton.fire() presses it for a run). */
 public class SymbolButtonToolboxAction implements ToolboxContent {
 
-	private final Symbol symbol;
 	private final ActionIdentifier identifier;
-	private final UIEventHandler<ActionUIEvent> handler;
+	private final UIButton button;
 
 	public SymbolButtonToolboxAction(@NotNull Symbol symbol, @NotNull ActionIdentifier identifier,
 			@NotNull UIEventHandler<ActionUIEvent> handler) {
-		this.symbol = symbol;
 		this.identifier = identifier;
-		this.handler = handler;
+		this.button = UIButton.createSymbolButton(symbol);
+		button.propOnAction().set(handler);
 	}
 
-	/** Presses the button shown in the toolbox of the given node. */
-	public void fire(@NotNull UINode source) {
-		handler.handle(new ActionUIEvent(source));
+	/** The button shown in the toolbox. */
+	public @NotNull UIButton getUINode() {
+		return button;
 	}
 
 	@Override
 	public String toString() {
-		return "SymbolButtonToolboxAction[" + symbol + ", " + identifier + "]";
+		return "SymbolButtonToolboxAction[" + identifier + "]";
 	}
 }

@@ -15,6 +15,10 @@ public interface ActionProxy {
 		return action.shouldEventBeConsumed();
 	};
 
+	/** Called once when an event starts executing actions through this proxy (before executeAction). */
+	default void startExecution() {
+	}
+
 	/** @return whether the triggering event is consumed */
 	boolean executeAction(@NotNull Action action, @NotNull ActionContext context);
 }

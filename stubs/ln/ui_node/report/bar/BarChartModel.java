@@ -1,5 +1,5 @@
-// Stand-in for the missing module ln.ui_node: BarChartModel, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_node: BarChartModel, the data a bar chart shows.
 package ln.ui_node.report.bar;
 
-public class BarChartModel {
+public interface BarChartModel {
 }

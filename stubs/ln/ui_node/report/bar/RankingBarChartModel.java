@@ -1,5 +1,19 @@
-// Stand-in for the missing module ln.ui_node: RankingBarChartModel, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_node: RankingBarChartModel, a bar chart's data: values ranked by size, starting from one value.
 package ln.ui_node.report.bar;
 
-public class RankingBarChartModel {
+import ln.base_data.num.NumericData;
+import org.jetbrains.annotations.NotNull;
+
+public class RankingBarChartModel implements BarChartModel {
+
+	private final NumericData<?> value;
+
+	public RankingBarChartModel(@NotNull NumericData<?> value) {
+		this.value = value;
+	}
+
+	@Override
+	public String toString() {
+		return getClass().getSimpleName() + "[" + value + "]";
+	}
 }

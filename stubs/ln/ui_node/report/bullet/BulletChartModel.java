@@ -1,5 +1,5 @@
-// Stand-in for the missing module ln.ui_node: BulletChartModel, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_node: BulletChartModel, the data a bullet chart shows.
 package ln.ui_node.report.bullet;
 
-public class BulletChartModel {
+public interface BulletChartModel {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the missing module ln.ui_node: ColumnChartModel, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_node: ColumnChartModel, the data a column chart shows.
 package ln.ui_node.report.column;
 
-public class ColumnChartModel {
+public interface ColumnChartModel {
 }

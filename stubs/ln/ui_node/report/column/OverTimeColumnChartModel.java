@@ -1,5 +1,19 @@
-// Stand-in for the missing module ln.ui_node: OverTimeColumnChartModel, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_node: OverTimeColumnChartModel, a column chart's data: a value over time, starting from one value.
 package ln.ui_node.report.column;
 
-public class OverTimeColumnChartModel {
+import ln.base_data.num.NumericData;
+import org.jetbrains.annotations.NotNull;
+
+public class OverTimeColumnChartModel implements ColumnChartModel {
+
+	private final NumericData<?> value;
+
+	public OverTimeColumnChartModel(@NotNull NumericData<?> value) {
+		this.value = value;
+	}
+
+	@Override
+	public String toString() {
+		return getClass().getSimpleName() + "[" + value + "]";
+	}
 }

@@ -1,5 +1,5 @@
-// Stand-in for the missing module ln.ui_node: LineChartModel, written from its callers in ln.belnovo.
+// Stand-in for the missing module ln.ui_node: LineChartModel, the data a line chart shows.
 package ln.ui_node.report.line;
 
-public class LineChartModel {
+public interface LineChartModel {
 }

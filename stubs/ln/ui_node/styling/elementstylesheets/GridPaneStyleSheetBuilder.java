@@ -4,6 +4,7 @@ package ln.ui_node.styling.elementstylesheets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import ln.base_data.Data;
 import ln.base_data.text.Identifier;
 import ln.ui_data.Alignment;
 import ln.ui_data.geom.Spacing;
@@ -18,7 +19,7 @@ public class GridPaneStyleSheetBuilder {
 	public static final ElementStyleSheet GRID_PANE_MINOR_GAP =
 			new GridPaneStyleSheetBuilder().gap(Spacing.TWO).create();
 
-	private final Map<Identifier, Object> values = new LinkedHashMap<>();
+	private final Map<Identifier, Data<?>> values = new LinkedHashMap<>();
 
 	public @NotNull GridPaneStyleSheetBuilder alignment(@NotNull Alignment alignment) {
 		values.put(StyleIdentifiers.STYLE_PROPERTY_ALIGNMENT, alignment);

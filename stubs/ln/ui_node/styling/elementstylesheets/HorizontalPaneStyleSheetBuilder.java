@@ -4,6 +4,8 @@ package ln.ui_node.styling.elementstylesheets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import ln.base_data.Data;
+import ln.base_data.other.Bool;
 import ln.base_data.text.Identifier;
 import ln.ui_data.Alignment;
 import ln.ui_data.geom.Spacing;
@@ -18,7 +20,7 @@ public class HorizontalPaneStyleSheetBuilder {
 	public static final ElementStyleSheet HORIZONTAL_PANE_RIGHT =
 			new HorizontalPaneStyleSheetBuilder().alignment(Alignment.RIGHT_CENTER).create();
 
-	private final Map<Identifier, Object> values = new LinkedHashMap<>();
+	private final Map<Identifier, Data<?>> values = new LinkedHashMap<>();
 
 	public @NotNull HorizontalPaneStyleSheetBuilder alignment(@NotNull Alignment alignment) {
 		values.put(StyleIdentifiers.STYLE_PROPERTY_ALIGNMENT, alignment);
@@ -31,7 +33,7 @@ public class HorizontalPaneStyleSheetBuilder {
 	}
 
 	public @NotNull HorizontalPaneStyleSheetBuilder fillHeight(boolean fillHeight) {
-		values.put(StyleIdentifiers.STYLE_PROPERTY_FILL_HEIGHT, fillHeight);
+		values.put(StyleIdentifiers.STYLE_PROPERTY_FILL_HEIGHT, Bool.valueOf(fillHeight));
 		return this;
 	}
 

@@ -4,6 +4,7 @@ package ln.ui_node.styling.elementstylesheets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import ln.base_data.Data;
 import ln.base_data.text.Identifier;
 import ln.ui_data.Alignment;
 import ln.ui_data.geom.Padding;
@@ -14,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class StackPaneStyleSheetBuilder {
 
-	private final Map<Identifier, Object> values = new LinkedHashMap<>();
+	private final Map<Identifier, Data<?>> values = new LinkedHashMap<>();
 
 	public @NotNull StackPaneStyleSheetBuilder alignment(@NotNull Alignment alignment) {
 		values.put(StyleIdentifiers.STYLE_PROPERTY_ALIGNMENT, alignment);

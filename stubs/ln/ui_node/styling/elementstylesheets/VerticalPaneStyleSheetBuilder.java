@@ -4,6 +4,8 @@ package ln.ui_node.styling.elementstylesheets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import ln.base_data.Data;
+import ln.base_data.other.Bool;
 import ln.base_data.text.Identifier;
 import ln.ui_data.Alignment;
 import ln.ui_data.geom.Padding;
@@ -15,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class VerticalPaneStyleSheetBuilder {
 
-	private final Map<Identifier, Object> values = new LinkedHashMap<>();
+	private final Map<Identifier, Data<?>> values = new LinkedHashMap<>();
 
 	public @NotNull VerticalPaneStyleSheetBuilder alignment(@NotNull Alignment alignment) {
 		values.put(StyleIdentifiers.STYLE_PROPERTY_ALIGNMENT, alignment);
@@ -33,7 +35,7 @@ public class VerticalPaneStyleSheetBuilder {
 	}
 
 	public @NotNull VerticalPaneStyleSheetBuilder fillWidth(boolean fillWidth) {
-		values.put(StyleIdentifiers.STYLE_PROPERTY_FILL_WIDTH, fillWidth);
+		values.put(StyleIdentifiers.STYLE_PROPERTY_FILL_WIDTH, Bool.valueOf(fillWidth));
 		return this;
 	}
 

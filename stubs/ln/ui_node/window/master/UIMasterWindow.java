@@ -1,16 +1,19 @@
 // Stand-in for the missing module ln.ui_node: UIMasterWindow, a frame or dialog (a window with its own decoration).
 package ln.ui_node.window.master;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ln.base_data.Data;
+import ln.ui_node.UINodeService;
+import ln.ui_node.window.UIParentWindow;
 import ln.ui_node.window.UIWindow;
 import ln.ui_node.window.UIWindowContext;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class UIMasterWindow extends UIWindow {
+public abstract class UIMasterWindow extends UIWindow implements UIParentWindow {
 
 	private final MasterWindowDecorationType decorationType;
 	private BooleanSupplier onCloseFunction = () -> true;
@@ -44,6 +47,11 @@ public abstract class UIMasterWindow extends UIWindow {
 
 	public boolean isAllowResize() {
 		return allowResize;
+	}
+
+	@Override
+	public @NotNull List<UIWindow> getChildren() {
+		return UINodeService.get().getShowingWindows().stream().filter(w -> w.getParentWindow() == this).toList();
 	}
 
 	/** Sizes the window to its content (no layout pass in the in-memory toolkit). */

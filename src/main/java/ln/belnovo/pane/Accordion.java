@@ -5,7 +5,6 @@ import ln.base_data.other.Symbol;
 import ln.base_data.text.Identifier;
 import ln.ui_node.UINodeService;
 import ln.ui_node.pane.UIAccordion;
-import ln.ui_node.pane.UIContainer;
 import ln.ui_node.pane.UIPane;
 import ln.ui_node.pane.UISelectablePane;
 import ln.belnovo.Visual;
@@ -43,7 +42,7 @@ public class Accordion extends SelectionPane<Accordion> {
         var node = UINodeService.get().getNodeFactory().newAccordion(this);
         var lsl = createEnableListener(node);
         return register(node,
-                pane -> attachNode((UIContainer) pane, binding, lsl),
+                pane -> attachNode(pane, binding, lsl),
                 pane -> detachNode((UISelectablePane) pane, binding, lsl));
     }
     

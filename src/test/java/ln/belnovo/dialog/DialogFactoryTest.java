@@ -5,9 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import ln.base_data.i18n.UIText;
 import ln.base_data.i18n.UITextBlock;
-import ln.ui_node.UINode;
-import ln.ui_node.control.UIButton;
 import ln.ui_x.optionpane.Answer;
+import ln.belnovo.TestNodes;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,7 +17,9 @@ class DialogFactoryTest {
   void yesNoCancelDialogReturnsPressedAnswer() {
     AbstractDialog<Answer> dialog = DialogFactory.newYesNoCancelDialog(null, UIText.DE("Entfernen"), UIText.NIL,
         UITextBlock.DE("Soll die Datei wirklich entfernt werden?"));
-    pressWhenShown(dialog, Answer.NO);
+    dialog.getDialog().getShowing().addChangeListener((v, o, n) -> {
+      if (n.isTrue()) TestNodes.button(dialog.getDialog(), "Nein").fire();
+    });
     assertEquals(Answer.NO, dialog.display());
     assertFalse(dialog.getDialog().getShowing().isTrue());
   }
@@ -31,21 +32,5 @@ class DialogFactoryTest {
     });
     assertEquals(Answer.NONE, dialog.display());
     assertFalse(dialog.getDialog().getShowing().isTrue());
-  }
-
-  /** Presses the answer's button as soon as the dialog is shown (a modal display does not block here). */
-  static void pressWhenShown(AbstractDialog<?> dialog, Answer answer) {
-    dialog.getDialog().getShowing().addChangeListener((v, o, n) -> {
-      if (n.isTrue()) button(dialog.getDialog().propRoot().get(), answer).fire();
-    });
-  }
-
-  private static UIButton button(UINode node, Answer answer) {
-    if (node instanceof UIButton b && b.propText().get().equals(answer.getText())) return b;
-    for (UINode child : node.children()) {
-      UIButton found = button(child, answer);
-      if (found != null) return found;
-    }
-    return null;
   }
 }

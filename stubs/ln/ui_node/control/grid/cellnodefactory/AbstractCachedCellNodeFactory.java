@@ -1,5 +1,6 @@
 // Stand-in for the missing module ln.ui_node: AbstractCachedCellNodeFactory, pools cell contents by their supplier's
-// cache key and binds them to the cell's property.
+// cache key and binds them to the cell's property; a NIL key (e.g. the identifier of a node that has none) names no
+// kind of content, so such contents are not pooled.
 package ln.ui_node.control.grid.cellnodefactory;
 
 import java.util.ArrayDeque;
@@ -9,6 +10,7 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 
 import ln.base_binding.Property;
+import ln.base_data.Data;
 import ln.base_data.other.Bool;
 import ln.ui_node.control.grid.CellCoordinate;
 
@@ -28,7 +30,7 @@ public abstract class AbstractCachedCellNodeFactory implements CachedCellNodeFac
 	public GridCellContent getCellContent(@NotNull CellCoordinate coordinate, boolean edit, @NotNull Property<Object> property) {
 		GridCellContentSupplier supplier = getCacheableNodeType(coordinate, edit);
 		Object key = supplier.getCacheKey();
-		Deque<GridCellContent> pooled = pool.get(key);
+		Deque<GridCellContent> pooled = isNoKind(key) ? null : pool.get(key);
 		GridCellContent content = pooled == null || pooled.isEmpty()
 				? supplier.createNewGridCellContent(property, edit)
 				: pooled.pop();
@@ -42,9 +44,13 @@ public abstract class AbstractCachedCellNodeFactory implements CachedCellNodeFac
 	public void addUINodeToPile(@NotNull CellCoordinate coordinate, GridCellContent content, boolean edit, Property property, Bool commit) {
 		content.unbindContent(property, commit);
 		Object key = keys.remove(content);
-		if (key != null) {
+		if (!isNoKind(key)) {
 			pool.computeIfAbsent(key, k -> new ArrayDeque<>()).push(content);
 		}
+	}
+
+	private static boolean isNoKind(Object key) {
+		return key == null || key instanceof Data data && data.isNIL();
 	}
 
 	@Override

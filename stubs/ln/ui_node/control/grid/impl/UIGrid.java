@@ -235,6 +235,11 @@ public class UIGrid extends UIRegion implements UIContextMenuOwner {
 		ShownCell cell = shownCells.get(coordinate);
 		if (cell != null) {
 			pile(cell, change == EditChangeListener.EditChange.COMMIT ? Bool.TRUE : Bool.FALSE);
+			// a commit may change the rows, so that the cells were rebuilt meanwhile (the edited one included)
+			ShownCell rebuilt = shownCells.get(coordinate);
+			if (rebuilt != null) {
+				pile(rebuilt, Bool.FALSE);
+			}
 			if (isInContent(coordinate)) {
 				showCell(coordinate, change == EditChangeListener.EditChange.EDIT);
 			}

@@ -46,8 +46,8 @@ public class UITextEditor extends AbstractUIUnicodeControl<Text, UIText> {
 		DefaultListEditorModel<LocalizedTextEntry<Text>> model = new DefaultListEditorModel<>(list,
 					value -> new LocalizedTextEntry<>((LanguageTag) value, Text.NIL),
 					o -> list.noneMatch(entry -> entry.getTag().get().equals(o)),
-					new LanguageListEditorColumn(UIName.DE("Sprache"), entry -> entry.getTag()),
-					new InputFieldListEditorColumn(UIName.DE("Wert"), Text.TYPE, entry -> entry.getText()));
+					new LanguageListEditorColumn<>(UIName.DE("Sprache"), entry -> entry.getTag()),
+					new InputFieldListEditorColumn<>(UIName.DE("Wert"), Text.TYPE, entry -> entry.getText()));
 		return model;
 	}
 

@@ -29,7 +29,7 @@ public class SimpleTableContentModel<E> extends AbstractGridContentModel {
         this.report = report;
         this.populateHeaders();
         rowListener = (src, changeType, index, len, rb, ra)->{
-            if(!changeType.willHappen()) return;            
+            if(changeType.willHappen()) return;            
             switch(changeType){
                 case ADDED -> this.rowContentChanged(ContentChange.ADD);
                 case REMOVED -> this.rowContentChanged(ContentChange.REMOVE);

@@ -1,0 +1,48 @@
+package ln.belnovo.control;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import ln.base_data.text.Identifier;
+import ln.base_data.text.TextBlock;
+import ln.base_data.time.point.Date;
+import ln.ui_node.control.UIInputField;
+import ln.ui_node.control.UITextArea;
+import ln.ui_node.window.master.UIFrame;
+import ln.belnovo.TestFrames;
+import ln.belnovo.pane.VerticalPane;
+
+import org.junit.jupiter.api.Test;
+
+/** J15: typed text becomes the InputField's typed value (bad text is rejected) and the TextArea's text. */
+class TypedEntryTest {
+
+  @Test
+  void typedTextBecomesTypedValue() {
+    InputField<Date> due = new InputField<>(Identifier.valueOf("due"), Date.TYPE);
+    List<Boolean> validity = new ArrayList<>();
+    due.setUsersDisplayedTextValidityToggleAction(validity::add);
+    TextArea note = new TextArea(Identifier.valueOf("note"));
+    UIFrame frame = TestFrames.show(new VerticalPane(Identifier.valueOf("form")).addAll(due, note));
+    UIInputField<Date> field = TestFrames.nodeOf(frame, due);
+    UITextArea area = TestFrames.nodeOf(frame, note);
+
+    field.setDisplayedText("24.12.2024");
+    field.commit();
+    assertEquals(Date.valueOf(LocalDate.of(2024, 12, 24)), due.propValue().get());
+
+    field.setDisplayedText("32.13.2024");
+    assertFalse(field.commit());
+    assertEquals(Date.valueOf(LocalDate.of(2024, 12, 24)), due.propValue().get());
+    assertEquals(List.of(false), validity);
+
+    area.propValue().set(TextBlock.valueOf("Erste Zeile\nZweite Zeile"));
+    assertEquals(TextBlock.valueOf("Erste Zeile\nZweite Zeile"), note.propData().get());
+    note.propData().set(TextBlock.valueOf("Neu"));
+    assertEquals(TextBlock.valueOf("Neu"), area.propValue().get());
+  }
+}
