@@ -276,7 +276,7 @@ public class UINodeImpl implements StyleableUINode {
 	// Focus
 	//==========================================================================
 
-	/** TRUE while this node is the focus owner of its window. */
+	/** TRUE while this node or a node below it is the focus owner of its window. */
 	public @NotNull R_ObservableBoolean isUIFocused() {
 		return focused;
 	}

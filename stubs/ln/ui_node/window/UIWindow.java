@@ -127,13 +127,17 @@ public abstract class UIWindow {
 		return focusOwner;
 	}
 
-	/** Makes the node (a node of this window or {@code null}) the focus owner. */
+	/** Makes the node (a node of this window or {@code null}) the focus owner; it and its parents hold the focus. */
 	public void setFocusOwner(@Nullable UINode node) {
 		UINode old = focusOwner.get();
 		if (old == node) return;
-		if (old != null) old.setFocused(false);
+		List<UINode> holders = new ArrayList<>();
+		for (UINode n = node; n != null; n = n.getUIParent().get()) holders.add(n);
+		for (UINode n = old; n != null; n = n.getUIParent().get()) {
+			if (!holders.contains(n)) n.setFocused(false);
+		}
 		focusOwner.set(node);
-		if (node != null) node.setFocused(true);
+		for (UINode n : holders) n.setFocused(true);
 	}
 
 	public @NotNull FocusManager getFocusManager() {

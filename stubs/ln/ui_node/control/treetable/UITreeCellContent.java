@@ -16,8 +16,9 @@ import org.jetbrains.annotations.Nullable;
 
 public class UITreeCellContent extends UIRegion {
 
-	public static final ActionIdentifier TREE_CELL_CONTENT_EXPAND = action("treeCellContentExpand", "Baum: Aufklappen");
-	public static final ActionIdentifier TREE_CELL_CONTENT_COLLAPSE = action("treeCellContentCollapse", "Baum: Zuklappen");
+	// the identifiers for which Tree registers the RIGHT and LEFT shortcuts
+	public static final ActionIdentifier TREE_CELL_CONTENT_EXPAND = action("treeExpand", "Baum: Aufklappen");
+	public static final ActionIdentifier TREE_CELL_CONTENT_COLLAPSE = action("treeCollapse", "Baum: Zuklappen");
 	public static final ActionIdentifier TREE_CELL_CONTENT_CREATE_AFTER = action("treeCellContentCreateAfter", "Baum: Danach einfügen");
 	public static final ActionIdentifier TREE_CELL_CONTENT_CREATE_BEFORE = action("treeCellContentCreateBefore", "Baum: Davor einfügen");
 	public static final ActionIdentifier TREE_CELL_CONTENT_CREATE_FIRST_CHILD = action("treeCellContentCreateFirstChild", "Baum: Als erstes Kind einfügen");

@@ -207,9 +207,11 @@ class UseTypeChooserBuilder {
 		
 		public void active(UIFilteredItemChooser<ChipType> changedChooser) {
 			changeListener = new ChipTypeChangeListener(changedChooser);
+			changedChooser.propChosenValue().addChangeListener(changeListener);
 		}
 		
 		public void deactivate() {
+			((ChipTypeChangeListener) changeListener).chooser.propChosenValue().removeChangeListener(changeListener);
 		}
 	
 	}

@@ -76,7 +76,7 @@ final class ExpressionPartChooserFactory {
     @Nullable
     @Override
     public ExpressionPartWrapper getDefaultValue() {
-      return null;
+      return this.chosenValue.get();
     }
 
     @NotNull

@@ -30,6 +30,7 @@ public final class ExpressionPartNodeBuilder {
     Identifier chooserId = Identifier.valueOf(baseId.stringValue() + "__");
     this.chooser = new FilteredItemChooser<>(chooserId, model);
     this.chooser.propArrowButtonVisibility().set(false);
+    this.chooser.propChosenValue().set(model.getDefaultValue());
     this.chooser.propChosenValue().addChangeListener((object, oldValue, newValue) -> handler.update(this, newValue, false));
 
     build();

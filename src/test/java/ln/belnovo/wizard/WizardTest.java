@@ -1,0 +1,137 @@
+package ln.belnovo.wizard;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.lucanet.base.collection.list.WList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ln.base_binding.bool.I_ObservableBoolean;
+import ln.base_binding.bool.R_ObservableBoolean;
+import ln.base_binding.bool.W_ObservableBoolean;
+import ln.base_binding.notnull.ObservableNotNull;
+import ln.base_binding.notnull.SimpleNotNull;
+import ln.base_data.i18n.UIText;
+import ln.base_data.text.Identifier;
+import ln.ui_node.UINode;
+import ln.ui_node.pane.UIStackPane;
+import ln.ui_node.window.master.UIFrame;
+import ln.belnovo.TestFrames;
+import ln.belnovo.TestNodes;
+import ln.belnovo.Visual;
+import ln.belnovo.control.Label;
+
+import org.junit.jupiter.api.Test;
+
+/** J6: the wizard walks its spells forward (commit) and back (abort), passes over skipped spells and hands over the config. */
+class WizardTest {
+
+  static final class Order implements Config {
+    String customer = "";
+
+    @Override
+    public void onAbort() {
+    }
+  }
+
+  /** A spell that logs what the wizard does with it; its forward button is enabled while {@code ready} is true. */
+  static class LoggingSpell extends AbstractSpell<Order> {
+    final String title;
+    final Label content;
+    final List<String> log;
+    final W_ObservableBoolean ready = W_ObservableBoolean.of(true);
+
+    LoggingSpell(String title, List<String> log) {
+      this.title = title;
+      this.content = new Label(Identifier.valueOf(title), UIText.DE(title));
+      this.log = log;
+    }
+
+    @Override
+    protected R_ObservableBoolean onEnter() {
+      log.add("enter " + title);
+      return ready;
+    }
+
+    @Override
+    protected void onAbort() {
+      log.add("abort " + title);
+    }
+
+    @Override
+    protected boolean onCommit() {
+      log.add("commit " + title);
+      return true;
+    }
+
+    @Override
+    public UIText getTitle() {
+      return UIText.DE(title);
+    }
+
+    @Override
+    public Visual getContent() {
+      return content;
+    }
+  }
+
+  @Test
+  void spellsForwardBackSkippedAndConfigConsumed() {
+    List<String> log = new ArrayList<>();
+    List<Order> consumed = new ArrayList<>();
+    LoggingSpell customer = new LoggingSpell("Kunde", log) {
+      @Override
+      protected boolean onCommit() {
+        getConfig().customer = "Anna";
+        return super.onCommit();
+      }
+    };
+    LoggingSpell delivery = new LoggingSpell("Lieferung", log) {
+      @Override
+      public R_ObservableBoolean isSkipped() {
+        return I_ObservableBoolean.TRUE;
+      }
+    };
+    LoggingSpell summary = new LoggingSpell("Übersicht", log) {
+      @Override
+      public ObservableNotNull<UIText> getForwardText() {
+        return new SimpleNotNull<>(UIText.DE("Fertig"));
+      }
+    };
+    customer.ready.set(false);
+    Wizard<Order> wizard = new Wizard<>(Identifier.valueOf("order"), WList.of(customer, delivery, summary), Order::new, consumed::add);
+    UIFrame frame = TestFrames.show(wizard);
+    assertShows(frame, customer);
+
+    TestNodes.button(frame, "Weiter").fire();
+    assertShows(frame, customer);
+    customer.ready.set(true);
+    TestNodes.button(frame, "Weiter").fire();
+    assertShows(frame, summary);
+
+    TestNodes.button(frame, "Zurück").fire();
+    assertShows(frame, customer);
+    TestNodes.button(frame, "Weiter").fire();
+    TestNodes.button(frame, "Fertig").fire();
+
+    assertEquals(List.of("enter Kunde", "commit Kunde", "enter Übersicht", "abort Übersicht", "enter Kunde", "commit Kunde",
+        "enter Übersicht", "commit Übersicht", "enter Kunde"), log);
+    assertEquals(1, consumed.size());
+    assertEquals("Anna", consumed.get(0).customer);
+    assertShows(frame, customer);
+    assertNotSame(consumed.get(0), wizard.getConfigProperty().get());
+    assertFalse(log.contains("enter Lieferung"));
+  }
+
+  private static void assertShows(UIFrame frame, LoggingSpell spell) {
+    UIStackPane content = TestNodes.first(frame.propRoot().get(), UIStackPane.class,
+        p -> p.getIdentifier().equals(Identifier.valueOf("WizardContent")));
+    List<UINode> shown = TestNodes.list(content.children());
+    assertEquals(1, shown.size());
+    assertSame(spell.content, shown.get(0).getOwner());
+  }
+}
