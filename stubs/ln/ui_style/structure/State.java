@@ -5,30 +5,9 @@ import ln.base_data.text.Identifier;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class State {
-
-	private final Identifier identifier;
-
-	public State(@NotNull Identifier identifier) {
-		this.identifier = identifier;
-	}
+public record State(@NotNull Identifier identifier) {
 
 	public @NotNull Identifier getIdentifier() {
 		return identifier;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof State s && s.identifier.equals(identifier);
-	}
-
-	@Override
-	public int hashCode() {
-		return identifier.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return "State[" + identifier.stringValue() + "]";
 	}
 }

@@ -5,30 +5,9 @@ import ln.base_data.text.Identifier;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class Tag {
-
-	private final Identifier identifier;
-
-	public Tag(@NotNull Identifier identifier) {
-		this.identifier = identifier;
-	}
+public record Tag(@NotNull Identifier identifier) {
 
 	public @NotNull Identifier getIdentifier() {
 		return identifier;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof Tag t && t.identifier.equals(identifier);
-	}
-
-	@Override
-	public int hashCode() {
-		return identifier.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return "Tag[" + identifier.stringValue() + "]";
 	}
 }

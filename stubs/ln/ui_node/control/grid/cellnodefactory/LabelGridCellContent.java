@@ -2,23 +2,17 @@
 // changes it follows, or a plain value).
 package ln.ui_node.control.grid.cellnodefactory;
 
-import ln.base_binding.ObservableValue;
-import ln.base_binding.ValueChangeListener;
 import ln.base_data.Data;
-import ln.base_data.other.Bool;
 import ln.base_data.text.Text;
 import ln.ui_node.UINode;
 import ln.ui_node.control.UILabel;
 import ln.ui_node.styling.TagIdentifiers;
 
-import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class LabelGridCellContent implements GridCellContent<Object> {
+public class LabelGridCellContent extends ValueGridCellContent {
 
 	private final UILabel label = UILabel.create();
-	private final ValueChangeListener<Object> valueListener = (value, oldValue, newValue) -> show(newValue);
-	@Nullable private ObservableValue<Object> boundValue = null;
 
 	public LabelGridCellContent() {
 		this(false);
@@ -37,27 +31,7 @@ public class LabelGridCellContent implements GridCellContent<Object> {
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
-	public void bindContent(@NotNull Object content) {
-		if (content instanceof ObservableValue<?> value) {
-			boundValue = (ObservableValue<Object>) value;
-			boundValue.addChangeListener(valueListener);
-			show(boundValue.getValueAsObject());
-		} else {
-			show(content);
-		}
-	}
-
-	@Override
-	public void unbindContent(@NotNull Object content, Bool commit) {
-		if (boundValue != null) {
-			boundValue.removeChangeListener(valueListener);
-			boundValue = null;
-		}
-		label.propText().set(Text.NIL);
-	}
-
-	private void show(@Nullable Object value) {
+	void show(@Nullable Object value) {
 		label.propText().set(value instanceof Data data ? data : value == null ? Text.NIL : Text.valueOf(String.valueOf(value)));
 	}
 }
