@@ -9,6 +9,7 @@ import ln.ui_node.perspective_pane.perspective.PerspectiveContext;
 import org.jetbrains.annotations.NotNull;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 public class SplitPaneContainer extends PerspectivePaneContainer {
 
@@ -16,6 +17,13 @@ public class SplitPaneContainer extends PerspectivePaneContainer {
 
 	SplitPaneContainer(@NotNull PerspectiveContext context) {
 		super(context);
+	}
+
+	SplitPaneContainer(@NotNull PerspectiveContext context, @NotNull Element element) {
+		super(context);
+		for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+			containers.add(fromXMLElement(context, (Element) child));
+		}
 	}
 
 	public void add(@NotNull PerspectivePaneContainer container) {

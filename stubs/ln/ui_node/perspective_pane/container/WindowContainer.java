@@ -2,6 +2,7 @@
 package ln.ui_node.perspective_pane.container;
 
 import ln.ui_node.UINode;
+import ln.ui_node.perspective_pane.perspective.PerspectiveContext;
 import org.jetbrains.annotations.NotNull;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -13,6 +14,10 @@ public class WindowContainer extends PerspectivePaneContainer {
 	public WindowContainer(@NotNull SplitPaneContainer root) {
 		super(root.getContext());
 		this.root = root;
+	}
+
+	WindowContainer(@NotNull PerspectiveContext context, @NotNull Element element) {
+		this(new SplitPaneContainer(context, (Element) element.getFirstChild()));
 	}
 
 	@Override

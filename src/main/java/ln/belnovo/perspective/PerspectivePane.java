@@ -33,6 +33,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 public class PerspectivePane extends AbstractVisual {
 
@@ -89,7 +90,12 @@ public class PerspectivePane extends AbstractVisual {
 
 
 	public void loadState(@NotNull final Element xmlElement) {
+		this.root.set((SplitPaneContainer) PerspectivePaneContainer.fromXMLElement(this.context, (Element) xmlElement.getFirstChild()));
 
+		this.windowContainers.clear();
+		for (Node node = xmlElement.getFirstChild().getNextSibling(); node != null; node = node.getNextSibling()) {
+			this.windowContainers.inject((WindowContainer) PerspectivePaneContainer.fromXMLElement(this.context, (Element) node));
+		}
 	}
 
 
