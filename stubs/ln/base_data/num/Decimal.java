@@ -7,7 +7,6 @@ import org.jetbrains.annotations.NotNull;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.Locale;
 import java.util.function.Function;
 
 public abstract class Decimal<T extends Decimal<T>> extends ValueData<T, BigDecimal> implements NumericData<T>, Comparable<T> {
@@ -36,7 +35,7 @@ public abstract class Decimal<T extends Decimal<T>> extends ValueData<T, BigDeci
 	@Override
 	public abstract @NotNull DecimalType<T> getDataType();
 
-	/** The type of a decimal with a fixed number of fraction digits; text may carry the literal prefix "dec". */
+	/** The type of a decimal with a fixed number of fraction digits. */
 	public static final class DecimalType<T extends Decimal<T>> extends NumericDataType<T> {
 
 		private final int scale;
@@ -69,8 +68,7 @@ public abstract class Decimal<T extends Decimal<T>> extends ValueData<T, BigDeci
 
 		@Override
 		protected @NotNull T parseValue(@NotNull String text, @NotNull DataFormatContext context) {
-			String number = text.toLowerCase(Locale.ROOT).startsWith("dec") ? text.substring(3).strip() : text;
-			NumberParserResult result = context.parseNumber(number);
+			NumberParserResult result = context.parseNumber(text);
 			check(result.getExponentPart().isEmpty(), "No exponent allowed in a decimal: '" + text + "'");
 			return fromBigDecimal(result.toBigDecimal());
 		}

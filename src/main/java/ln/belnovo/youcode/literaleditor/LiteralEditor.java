@@ -96,7 +96,7 @@ public class LiteralEditor
 
         ValueChangeListener<Bool> listener = createEnableListener( pane);
 
-        InputBinding binding = new InputBinding( this, value, innerPane, typeModel);
+        InputBinding binding = new InputBinding( this, value, innerPane, chooser);
 
         return register( pane,
             paneArg -> installSupport( paneArg, binding, listener),
@@ -221,7 +221,7 @@ public class LiteralEditor
                 }
 
                 // Format checked to be valid, the decimal type will parse.
-                Data data = DECIMAL_TYPES_BY_DIGITS.get( result.getFractionalPart().length()).convert( plainText);
+                Data data = DECIMAL_TYPES_BY_DIGITS.get( result.getFractionalPart().length()).convert( decimalText);
 
                 assert !data.isNIL();
 
@@ -243,7 +243,7 @@ public class LiteralEditor
         private final LiteralEditor editor;
         private final NotNullProperty<Data> value;
         private final UIHorizontalPane container;
-        private final DataTypeChooserModel typeModel;
+        private final UIFilteredItemChooser<DataType> typeChooser;
 
         private final ValueChangeListener<Data> inputListener;
         private final ValueChangeListener<DataType> typeListener;
@@ -258,7 +258,7 @@ public class LiteralEditor
 
 
         private InputBinding( LiteralEditor editor, NotNullProperty<Data> value,
-            UIHorizontalPane container, DataTypeChooserModel typeModel)
+            UIHorizontalPane container, UIFilteredItemChooser<DataType> typeChooser)
         {
             this.editor = editor;
             this.value = value;
@@ -275,7 +275,8 @@ public class LiteralEditor
             this.inputField.propValue().set( value.getValueAsObject());
             this.container.add( this.inputField);
 
-            this.typeModel = typeModel;
+            this.typeChooser = typeChooser;
+            this.typeChooser.propChosenValue().set( value.get().getDataType());
 
             inputListener = (obs,oldValue,newValue) -> onInputChanged( newValue);
             typeListener = (obs,oldValue,newType) -> onTypeChanged( newType);
@@ -285,12 +286,14 @@ public class LiteralEditor
 
         private void addListeners() {
             inputField.propValue().addChangeListener( inputListener);
+            typeChooser.propChosenValue().addChangeListener( typeListener);
             value.addChangeListener( valueListener);
         }
 
 
         private void removeListeners() {
             inputField.propValue().removeChangeListener( inputListener);
+            typeChooser.propChosenValue().removeChangeListener( typeListener);
             value.removeChangeListener( valueListener);
         }
 
@@ -312,6 +315,7 @@ public class LiteralEditor
                         Text plainText = Text.TYPE.convert( inputData);
                         Data newData = parseLiteral( formatContext, plainText);
                         value.set( newData);
+                        typeChooser.propChosenValue().set( newData.getDataType());
                     }
                 }
                 // If the input is NIL, then simply use the last type.
@@ -339,20 +343,28 @@ public class LiteralEditor
                     Data newData = dataType.convert( value.get());
                     value.set( newData);
 
-                    if( !EqualsAndHashCodeUtil.equals( inputField.getDataType().getBaseDataType(), dataType)) {
-                        container.propContainerChildren().clear();
-
-                        inputField = UINodeService.get().getNodeFactory().newInputField(
-                            editor, UserDefinedDataType.valueOf( dataType));
-                        inputField.propValue().set( newData);
-
-                        container.add( inputField);
-                    }
+                    showInput( newData);
                 }
             }
             finally {
                 updating = false;
+                fromType = false;
             }
+        }
+
+
+        private void showInput( Data newData) {
+            if( !EqualsAndHashCodeUtil.equals( inputField.getDataType().getBaseDataType(), newData.getDataType())) {
+                container.propContainerChildren().clear();
+                inputField.propValue().removeChangeListener( inputListener);
+
+                inputField = UINodeService.get().getNodeFactory().newInputField(
+                    editor, UserDefinedDataType.valueOf( newData.getDataType()));
+                inputField.propValue().addChangeListener( inputListener);
+
+                container.add( inputField);
+            }
+            inputField.propValue().set( newData);
         }
 
 
@@ -361,6 +373,8 @@ public class LiteralEditor
                 return;
 
             suspended = true;
+            typeChooser.propChosenValue().set( newData.getDataType());
+            showInput( newData.isNIL() ? Text.NIL : newData);
             suspended = false;
         }
     }

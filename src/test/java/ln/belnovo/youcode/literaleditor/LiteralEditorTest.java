@@ -12,6 +12,7 @@ import ln.base_data.text.Text;
 import ln.base_data.time.period.Time;
 import ln.base_data.time.point.Date;
 import ln.ui_node.control.UIInputField;
+import ln.ui_node.control.chooser.item.UIFilteredItemChooser;
 import ln.ui_node.window.master.UIFrame;
 import ln.belnovo.TestFrames;
 import ln.belnovo.TestNodes;
@@ -33,6 +34,34 @@ class LiteralEditorTest {
     assertLiteral(frame, editor, field, "3,5", Float64.TYPE, "3,5");
     assertLiteral(frame, editor, field, "dec 3,50", Decimal2.TYPE, "3,50");
     assertLiteral(frame, editor, field, "Hallo Welt", Text.TYPE, "Hallo Welt");
+  }
+
+  /** The type box, the typed text and the caller's value each update the other two. */
+  @Test
+  void typeBoxTextAndValueFollowEachOther() {
+    LiteralEditor editor = new LiteralEditor(Identifier.valueOf("literal"));
+    UIFrame frame = TestFrames.show(editor);
+    UIFilteredItemChooser<?> box = TestNodes.first(frame.propRoot().get(), UIFilteredItemChooser.class, c -> true);
+
+    editor.propValue().set(Float64.valueOf(3.0));
+    assertEquals(Float64.TYPE, box.propChosenValue().get());
+    assertEquals("3", field(frame).getDisplayedText());
+
+    box.setFilterText("Ganzzahl");
+    box.choose(0);
+    assertEquals(Int32.valueOf(3), editor.propValue().get());
+    assertEquals("3", field(frame).getDisplayedText());
+
+    box.setFilterText("Text");
+    box.choose(0);
+    field(frame).setDisplayedText("42");
+    field(frame).commit();
+    assertEquals(Int32.valueOf(42), editor.propValue().get());
+    assertEquals(Int32.TYPE, box.propChosenValue().get());
+  }
+
+  private static UIInputField<?> field(UIFrame frame) {
+    return TestNodes.first(frame.propRoot().get(), UIInputField.class, f -> true);
   }
 
   private static void assertLiteral(UIFrame frame, LiteralEditor editor, UIInputField<?> field, String typed, DataType<?> type, String shown) {
