@@ -5,6 +5,8 @@ import com.lucanet.base.collection.list.RList;
 import com.lucanet.base.collection.list.WList;
 import com.lucanet.base.collection.map.WMap;
 
+import ln.base_binding.notnull.NotNullProperty;
+import ln.base_data.Data;
 import ln.base_data.DataType;
 import ln.base_data.constraints.DataConstraint;
 import ln.base_data.constraints.ValueListDataConstraint;
@@ -56,38 +58,37 @@ public class DataFieldControls {
 
     private static class InputFieldControl implements DataFieldControl {
         @Override
-        public Visual getVisual() {
+        public Visual createVisual(NotNullProperty<Data> data, UserDefinedDataType dataType) {
+            InputField inputField = new InputField(Identifier.valueOf("InputField"), dataType);
+            inputField.propValue().synchronizeWith(data);
             return inputField;
         }
-
-        private final InputField inputField = new InputField<Text>(Identifier.valueOf("InputField"),
-                UserDefinedDataType.valueOf(Text.TYPE));
     }
 
     private static class CheckBoxControl implements DataFieldControl{
         @Override
-        public Visual getVisual() {
+        public Visual createVisual(NotNullProperty<Data> data, UserDefinedDataType dataType) {
+            CheckBox checkBox = new CheckBox(Identifier.valueOf("CheckBox"), Text.valueOf("CheckBox"));
+            ((NotNullProperty) checkBox.propSelected()).synchronizeWith(data);
             return checkBox;
         }
-
-        private final CheckBox checkBox = new CheckBox(Identifier.valueOf("CheckBox"), Text.valueOf("CheckBox"));
 
     }
 
     private static class DatePickerControl implements DataFieldControl{
 
         @Override
-        public Visual getVisual() {
+        public Visual createVisual(NotNullProperty<Data> data, UserDefinedDataType dataType) {
+            DateChooser dateChooser = new DateChooser(Identifier.valueOf("DateChooser"));
+            ((NotNullProperty) dateChooser.propData()).synchronizeWith(data);
             return dateChooser;
         }
-
-        private final DateChooser dateChooser = new DateChooser(Identifier.NIL);
     }
 
     private static class ComboBoxControl implements DataFieldControl{
 
         @Override
-        public Visual getVisual() {
+        public Visual createVisual(NotNullProperty<Data> data, UserDefinedDataType dataType) {
             return null;
         }
     }

@@ -2,10 +2,13 @@ package ln.belnovo.control.datafield;
 
 import com.lucanet.base.collection.list.RList;
 
+import ln.base_binding.notnull.NotNullProperty;
+import ln.base_binding.notnull.SimpleNotNullProperty;
 import ln.base_binding.object.ObjectProperty;
 import ln.base_binding.object.SimpleObjectProperty;
 import ln.base_data.Data;
 import ln.base_data.other.Symbol;
+import ln.base_data.other.Unknown;
 import ln.base_data.other.UserDefinedDataType;
 import ln.base_data.text.Identifier;
 import ln.ui_node.UINode;
@@ -26,7 +29,10 @@ public class DataFieldVisual extends Control {
 
     private final DataFieldModel dataFieldModel;
 
-    private final ObjectProperty<Data> dataProperty = new SimpleObjectProperty(null);
+    /** The data as the shown control holds it, typed as the model's data type. */
+    private NotNullProperty<Data> dataProperty;
+    private boolean showingData;
+    private Visual visual;
     private final ObjectProperty<UserDefinedDataType> dataTypeProperty = new SimpleObjectProperty(null);
 
     private final ObjectProperty<DataFieldControl> lookAndFeelProperty = new SimpleObjectProperty<>(null);
@@ -43,7 +49,7 @@ public class DataFieldVisual extends Control {
 
         initLookAndFeel();
 
-        dataProperty.bindTo(this.dataFieldModel.propData());
+        this.dataFieldModel.propData().addChangeListener((property, oldValue, newValue) -> showData());
         dataTypeProperty.bindTo(this.dataFieldModel.getDataType());
 
         this.dataTypeProperty.addChangeListener((property, oldValue, newValue) -> onDataTypeChanged(newValue));
@@ -65,7 +71,7 @@ public class DataFieldVisual extends Control {
 
         register(containerPane, this::onPaneAttached, this::onPaneDetached);
 
-        containerPane.propContainerChildren().inject(lookAndFeelProperty.get().getVisual().createUINode());
+        containerPane.propContainerChildren().inject(visual.createUINode());
 
         return containerPane;
     }
@@ -93,7 +99,7 @@ public class DataFieldVisual extends Control {
     }
 
     public Visual getVisual(){
-        return this.lookAndFeelProperty.get().getVisual();
+        return this.visual;
     }
 
     private void initLookAndFeel(){
@@ -101,7 +107,25 @@ public class DataFieldVisual extends Control {
                 dataFieldModel.getDataType().get().getBaseDataType(),
                 dataFieldModel.getDataType().get().getConstraints()).get(0);
         this.lookAndFeelProperty.set(lnFeel);
+        createVisual();
       }
+
+    /** Gives this field its own control of the current look and feel, joined with the model's data. */
+    private void createVisual(){
+        dataProperty = new SimpleNotNullProperty<>(Unknown.NIL);
+        showData();
+        dataProperty.addChangeListener((property, oldValue, newValue) -> {
+            if (!showingData)
+                dataFieldModel.propData().set(newValue);
+        });
+        visual = lookAndFeelProperty.get().createVisual(dataProperty, dataFieldModel.getDataType().get());
+    }
+
+    private void showData(){
+        showingData = true;
+        dataProperty.set(dataFieldModel.getDataType().get().convert(dataFieldModel.propData().get()));
+        showingData = false;
+    }
 
     private void updateLookAndFeel(DataFieldControl newValue){
         final RList<DataFieldControl> availableLnFs =
@@ -114,7 +138,7 @@ public class DataFieldVisual extends Control {
             this.lookAndFeelProperty.set(newValue);
 
         containerPane.propContainerChildren().clear();
-        Visual visual = lookAndFeelProperty.get().getVisual();
+        createVisual();
         containerPane.propContainerChildren().inject(visual.createUINode());
     }
 

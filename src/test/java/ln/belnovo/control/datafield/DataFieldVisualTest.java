@@ -1,10 +1,15 @@
 package ln.belnovo.control.datafield;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+
+import java.time.LocalDate;
 
 import ln.base_binding.object.ObjectProperty;
 import ln.base_binding.object.SimpleObjectProperty;
 import ln.base_data.Data;
+import ln.base_data.num.Int32;
 import ln.base_data.other.Bool;
 import ln.base_data.other.UserDefinedDataType;
 import ln.base_data.text.Identifier;
@@ -16,6 +21,8 @@ import ln.ui_node.control.UIInputField;
 import ln.ui_node.control.chooser.data.UIDateChooser;
 import ln.ui_node.window.master.UIFrame;
 import ln.belnovo.TestFrames;
+import ln.belnovo.TestNodes;
+import ln.belnovo.pane.VerticalPane;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,6 +43,37 @@ class DataFieldVisualTest {
 
     type.set(UserDefinedDataType.valueOf(Text.TYPE));
     assertInstanceOf(UIInputField.class, shownControl(frame));
+  }
+
+  /** Each field has its own control; what the user enters there becomes the model's data, typed as its type, and back. */
+  @Test
+  void enteredValueIsTheModelsData() {
+    ObjectProperty<Data> menge = new SimpleObjectProperty<>(Int32.NIL);
+    ObjectProperty<Data> name = new SimpleObjectProperty<>(Text.valueOf("Anna"));
+    ObjectProperty<Data> aktiv = new SimpleObjectProperty<>(Bool.FALSE);
+    ObjectProperty<Data> datum = new SimpleObjectProperty<>(Date.NIL);
+    UIFrame frame = TestFrames.show(new VerticalPane(Identifier.valueOf("form")).addAll(
+        new DataFieldVisual(Identifier.valueOf("menge"), menge), new DataFieldVisual(Identifier.valueOf("name"), name),
+        new DataFieldVisual(Identifier.valueOf("aktiv"), aktiv), new DataFieldVisual(Identifier.valueOf("datum"), datum)));
+    UIInputField<?> mengeField = TestNodes.all(frame.propRoot().get(), UIInputField.class).get(0);
+    UIInputField<?> nameField = TestNodes.all(frame.propRoot().get(), UIInputField.class).get(1);
+
+    mengeField.setDisplayedText("zwölf");
+    assertFalse(mengeField.commit());
+    mengeField.setDisplayedText("12");
+    mengeField.commit();
+    assertEquals(Int32.valueOf(12), menge.get());
+    assertEquals("Anna", nameField.getDisplayedText());
+
+    name.set(Text.valueOf("Bert"));
+    assertEquals("Bert", nameField.getDisplayedText());
+
+    TestNodes.first(frame.propRoot().get(), UICheckBox.class, b -> true).fire();
+    assertEquals(Bool.TRUE, aktiv.get());
+
+    Date heiligabend = Date.valueOf(LocalDate.of(2024, 12, 24));
+    TestNodes.first(frame.propRoot().get(), UIDateChooser.class, c -> true).propChosenValue().set(heiligabend);
+    assertEquals(heiligabend, datum.get());
   }
 
   private static UINode shownControl(UIFrame frame) {
