@@ -6,12 +6,14 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import ln.base_binding.ValueChangeListener;
 import ln.base_binding.notnull.NotNullProperty;
 import ln.base_binding.notnull.SimpleNotNullProperty;
 import ln.base_data.i18n.UIText;
 import ln.base_data.i18n.UITextBlock;
 import ln.base_data.locale.DataFormatContext;
 import ln.base_data.other.Binary;
+import ln.base_data.other.Bool;
 import ln.base_data.other.Symbol;
 import ln.base_data.text.Identifier;
 import ln.base_data.text.Text;
@@ -27,6 +29,7 @@ import ln.ui_node.event.Action;
 import ln.ui_node.event.ActionContext;
 import ln.ui_node.event.ActionManager;
 import ln.ui_node.pane.UIHorizontalPane;
+import ln.ui_node.styling.TagIdentifiers;
 import ln.ui_node.window.UIWindow;
 import ln.belnovo.control.table.DataEditor;
 import ln.belnovo.dialog.DialogFactory;
@@ -65,7 +68,8 @@ public class BinaryIO extends Control implements DataEditor<Binary> {
     @Override
     protected UINode doCreateUINode() {
         final DataFormatContext context = BaseLocaleManager.getDataFormatContext();
-        final UIHorizontalPane pane = UIHorizontalPane.createInner();
+        final UIHorizontalPane pane = UINodeService.get().getNodeFactory().newHorizontalPane(this);
+        pane.addTag(TagIdentifiers.TAG_INNER);
 
         addBinaryActions(pane);
 
@@ -78,10 +82,10 @@ public class BinaryIO extends Control implements DataEditor<Binary> {
 
         final UIHyperlink btnDelete = UIHyperlink.create(UIText.DE("Entfernen"), event -> deleteBinary(pane.getUIWindow().get()));
 
-        this.data.addChangeListener((observable, oldValue, newValue) -> {
+        final ValueChangeListener<Binary> dataListener = (observable, oldValue, newValue) -> {
             updateLinkVisibility(btnExport, btnDelete);
             label.set(formatLabel(context));
-        });
+        };
 
         pane.add(UILabel.create(UIText.DE("Datei:")));
         pane.add(labelMessage);
@@ -89,9 +93,15 @@ public class BinaryIO extends Control implements DataEditor<Binary> {
         pane.add(btnExport);
         pane.add(btnDelete);
 
-        updateLinkVisibility(btnExport, btnDelete);
-
-        return pane;
+        final ValueChangeListener<Bool> enableListener = createEnableListener(pane);
+        return register(pane, p -> {
+            attachToSurface(pane, enableListener);
+            this.data.addChangeListener(dataListener);
+            dataListener.changed(this.data, null, this.data.get());
+        }, p -> {
+            detachFromSurface(pane, enableListener);
+            this.data.removeChangeListener(dataListener);
+        });
     }
 
     @NotNull

@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import ln.base_data.other.Binary;
+import ln.base_data.other.Bool;
 import ln.base_data.text.Identifier;
 import ln.base_data.uri.FileURI;
 import ln.base_data.uri.URIPath;
@@ -76,6 +77,24 @@ class BinaryIOTest {
     link(frame, "Importieren").fire();
     assertTrue(error.contains("Die Datei ist zu groß, die maximal unterstützte Dateigröße ist 100 MB!"), error.toString());
     assertEquals(Binary.NIL, io.propData().get());
+  }
+
+  @Test
+  void disabledLinksTakeNoInput() throws IOException {
+    Path source = Files.write(dir.resolve("logo.bin"), new byte[] {4, 5});
+    BinaryIO io = new BinaryIO(Identifier.valueOf("attachment"));
+    UIFrame frame = TestFrames.show(io);
+
+    io.propEnable().set(Bool.FALSE);
+    assertFalse(link(frame, "Importieren").isEnabled());
+    assertFalse(link(frame, "Exportieren").isEnabled());
+    handOver(source);
+    link(frame, "Importieren").fire();
+    assertEquals(Binary.NIL, io.propData().get());
+
+    io.propEnable().set(Bool.TRUE);
+    link(frame, "Importieren").fire();
+    assertArrayEquals(new byte[] {4, 5}, io.propData().get().getBytes());
   }
 
   private static void handOver(Path path) {
