@@ -104,11 +104,9 @@ public class FilteredItemMultiChooser<T> extends Control{
                 .propOnAction()
                 .set(ev -> {
                     if(chosenValues.isEmpty()){
-                        list.inject(new Row(subContainer.getOwner(), list.size(), null));
-                    }
-                    else{
                         chosenValues.inject(model.getDefaultValue());
                     }
+                    chosenValues.inject(model.getDefaultValue());
                 });
 
         ValueChangeListener<Bool> enableListener = createEnableListener(container);
@@ -173,6 +171,8 @@ public class FilteredItemMultiChooser<T> extends Control{
 
     private void attachListeners(@NotNull UIHorizontalPane pane, @NotNull ValueChangeListener<Bool> enableListener, @NotNull ListChangeListener<Row> rowsListener, @NotNull ListChangeListener<T> chosenListener, @NotNull W_ObservableList<Row> list, @NotNull ValueChangeListener<Bool> showListener, @NotNull ValueChangeListener<Bool> deselectListener, @NotNull UIHorizontalPane container, @NotNull UICheckBox box){
         attachToSurface(pane, enableListener);
+        list.clear();
+        container.propContainerChildren().clear();
         int i = 0;
 
         Row row;

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lucanet.binding.collection.list.W_ObservableList;
 
+import java.util.Arrays;
 import java.util.List;
 
 import ln.base_data.text.Identifier;
@@ -49,6 +50,23 @@ class FilteredItemMultiChooserTest {
     press(boxes(frame).get(0), KeyCode.BACK_SPACE, KeyModifiers.CONTROL);
     assertEquals(List.of("Grün"), TestNodes.list(colours.propChosenValues()));
     assertEquals(1, boxes(frame).size());
+  }
+
+  @Test
+  void chosenFollowsBoxesAndShowingAgainKeepsThem() {
+    FilteredItemMultiChooser<String> colours = new FilteredItemMultiChooser<>(Identifier.valueOf("colours"),
+        new SimpleItemChooserModel<>(W_ObservableList.ofAll(List.of("Rot", "Grün", "Blau")), null));
+    UIFrame frame = TestFrames.show(colours);
+    TestNodes.first(frame.propRoot().get(), UICheckBox.class, b -> true).fire();
+    TestNodes.first(frame.propRoot().get(), UIButton.class, b -> true).fire(); // "+" before anything is picked
+    pick(boxes(frame).get(1), "ro");
+    assertEquals(Arrays.asList(null, "Rot"), TestNodes.list(colours.propChosenValues()));
+    pick(boxes(frame).get(0), "bl");
+    assertEquals(List.of("Blau", "Rot"), TestNodes.list(colours.propChosenValues()));
+
+    frame.hide();
+    frame.show(frame.getBoundsName());
+    assertEquals(List.of("Blau", "Rot"), boxes(frame).stream().map(b -> b.propChosenValue().get()).toList());
   }
 
   @SuppressWarnings("unchecked")
