@@ -5,7 +5,6 @@ import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
 import ln.base_binding.ValueChangeListener;
-import ln.base_binding.object.ObjectProperty;
 import ln.base_binding.object.SimpleObjectProperty;
 import ln.base_data.other.Bool;
 import ln.base_data.other.Symbol;
@@ -99,12 +98,12 @@ public class TabbedNodeChooser<T> extends NodeChooserBase<T>
 	private void onChooserAttached(UITabbedNodeChooser<T> chooser, ValueChangeListener<Bool> enableListener)
 	{
 		super.attachToSurface(chooser, enableListener);
-		((ObjectProperty<T>) propChosenValue()).bindTo(chooser.propChosenValue());
+		chooser.propChosenValue().synchronizeWith(propChosenValue());
 	}
 
 	private void onChooserDetached(UITabbedNodeChooser<T> chooser, ValueChangeListener<Bool> enableListener)
 	{
 		super.detachFromSurface(chooser, enableListener);
-		((ObjectProperty<T>) propChosenValue()).unbind();
+		chooser.propChosenValue().unsynchronize();
 	}
 }

@@ -58,4 +58,18 @@ class NodeChooserTest {
     assertEquals("Asien/Japan/Tokio", tabbed.propChosenValue().get().toString());
     assertEquals(tabbed.propChosenValue().get(), tabbed.toTreePath("Tokio"));
   }
+
+  @Test
+  void tabbedChooserShowsPathSetByCaller() {
+    TabbedNodeChooser<String> tabbed = new TabbedNodeChooser<>(Identifier.valueOf("anyCity"), List.of(
+        new NamedNodeChooserVisualModel<>((Data) Text.valueOf("Europa"), places("Europa"))));
+    tabbed.propChosenValue().set(tabbed.toTreePath("Paris"));
+    UIFrame frame = TestFrames.show(tabbed);
+    UITabbedNodeChooser<String> tabbedNode = TestFrames.nodeOf(frame, tabbed);
+    assertEquals("Europa/Frankreich/Paris", String.valueOf(tabbed.propChosenValue().get()));
+    assertEquals(tabbed.propChosenValue().get(), tabbedNode.propChosenValue().get());
+
+    tabbed.propChosenValue().set(tabbed.toTreePath("Berlin"));
+    assertEquals(tabbed.toTreePath("Berlin"), tabbedNode.propChosenValue().get());
+  }
 }
