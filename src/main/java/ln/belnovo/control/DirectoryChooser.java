@@ -55,7 +55,7 @@ public class DirectoryChooser extends PathChooser<DirectoryURI> {
      *            Die ID der Komponente.
      */
     public DirectoryChooser(@NotNull final Identifier elementId) {
-        super(elementId, DirectoryURI.TYPE);
+        super(elementId, DirectoryURI.TYPE, OPEN_ACTION);
 
         registerProperty(PATH_PROPERTY_ID, propPath());
         this.buttonName = UIName.GLOBAL("...");
@@ -70,7 +70,7 @@ public class DirectoryChooser extends PathChooser<DirectoryURI> {
      *            The text of the button.
      */
     public DirectoryChooser(@NotNull final Identifier elementId, @NotNull final UIName buttonName) {
-        super(elementId, DirectoryURI.TYPE);
+        super(elementId, DirectoryURI.TYPE, OPEN_ACTION);
 
         registerProperty(PATH_PROPERTY_ID, propPath());
         this.buttonName = buttonName;

@@ -120,7 +120,7 @@ public final class FileChooser extends PathChooser<FileURI> {
     //<editor-fold desc="Private constructors">
 
     private FileChooser(@NotNull Identifier identifier, @NotNull FileChooserMode mode, @NotNull ExtensionFilter[] extensionFilters) {
-        super(identifier, FileURI.TYPE);
+        super(identifier, FileURI.TYPE, OPEN_ACTION);
         this.mode = mode;
         this.extensionFilters = deduplicateFilters(extensionFilters);
         registerProperty(PATH_IDENTIFIER, propPath());

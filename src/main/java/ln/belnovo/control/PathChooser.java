@@ -10,9 +10,13 @@ import ln.base_data.text.Identifier;
 import ln.base_data.text.Text;
 import ln.base_data.uri.URIData;
 import ln.base_data.uri.URIPath;
+import ln.ui_node.UINodeService;
 import ln.ui_node.control.UIButton;
 import ln.ui_node.control.UIInputField;
-import ln.ui_node.event.ActionUIEvent;
+import ln.ui_node.event.AbstractAction;
+import ln.ui_node.event.Action;
+import ln.ui_node.event.ActionContext;
+import ln.ui_node.event.ActionIdentifier;
 import ln.ui_node.pane.UIHorizontalPane;
 import ln.ui_node.window.UIWindow;
 import ln.belnovo.command.CommandFactory;
@@ -39,8 +43,9 @@ abstract class PathChooser<T extends URIData<T>>
       }
    };
    private final NotNullProperty<T>    pathProperty;
+   private final Action                openAction;
 
-   PathChooser(@NotNull Identifier identifier, @NotNull DataType<T> type)
+   PathChooser(@NotNull Identifier identifier, @NotNull DataType<T> type, @NotNull ActionIdentifier openActionIdentifier)
    {
       super(identifier);
       pathProperty = new ChangeAwareNotNullProperty<>(type.NIL())
@@ -51,6 +56,14 @@ abstract class PathChooser<T extends URIData<T>>
                @NotNull T newValue)
          {
             textProperty.set(textFromPath(newValue));
+         }
+      };
+      openAction = new AbstractAction(openActionIdentifier)
+      {
+         @Override
+         protected void doExecute(@NotNull ActionContext context)
+         {
+            onAction(context.getUINode().getUIWindow().get());
          }
       };
    }
@@ -80,7 +93,8 @@ abstract class PathChooser<T extends URIData<T>>
 
       CommandFactory.synchronizeWithFocus(this, textProperty, pathField, pathField.propValue());
 
-      chooseButton.propOnAction().set(event -> onAction(event));
+      chooseButton.propOnAction().set(event -> onAction(event.getSource().getUIWindow().get()));
+      UINodeService.get().getActionManager().addExecutableActionsTo(wrapper, openAction);
    }
 
    final void detachChooser(
@@ -98,6 +112,7 @@ abstract class PathChooser<T extends URIData<T>>
       CommandFactory.unsynchronizeWithFocus(this, textProperty, pathField, pathField.propValue());
 
       chooseButton.propOnAction().set(null);
+      UINodeService.get().getActionManager().removeExecutableActionsFrom(wrapper, openAction);
    }
 
    private static Text textFromPath(@NotNull URIData uri)
@@ -113,9 +128,8 @@ abstract class PathChooser<T extends URIData<T>>
       return Text.valueOf(buffer);
    }
 
-   private void onAction(ActionUIEvent event)
+   private void onAction(UIWindow window)
    {
-      var window = event.getSource().getUIWindow().get();
       if (window == null) {
          return;
       }

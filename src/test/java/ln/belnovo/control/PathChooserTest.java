@@ -1,12 +1,15 @@
 package ln.belnovo.control;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ln.base_data.i18n.UIText;
 import ln.base_data.text.Identifier;
 import ln.base_data.uri.DirectoryURI;
 import ln.base_data.uri.FileURI;
 import ln.base_data.uri.URIPath;
+import ln.ui_data.keyboard.KeyCode;
+import ln.ui_data.keyboard.KeyStroke;
 import ln.ui_node.UINode;
 import ln.ui_node.UINodeService;
 import ln.ui_node.control.UIButton;
@@ -53,6 +56,24 @@ class PathChooserTest {
     directoryField.setDisplayedText("/home/anna/archiv");
     directoryField.commit();
     assertEquals(DirectoryURI.valueOf(URIPath.valueOf("/home/anna/archiv")), directory.propPath().get());
+  }
+
+  @Test
+  void spaceOpensTheDialog() {
+    FileChooser file = FileChooser.createSaveChooser(Identifier.valueOf("report"));
+    DirectoryChooser directory = new DirectoryChooser(Identifier.valueOf("target"));
+    VerticalPane pane = new VerticalPane(Identifier.valueOf("paths"), false);
+    pane.addAll(file, directory);
+    UIFrame frame = TestFrames.show(pane);
+    KeyStroke space = KeyStroke.valueOf(KeyCode.SPACE);
+
+    UINodeService.get().getFileChooser().handOver(FileURI.valueOf(URIPath.valueOf("/home/anna/bericht.pdf")));
+    assertTrue(UINodeService.get().getActionManager().pressKey(TestFrames.nodeOf(frame, file), space));
+    assertEquals(FileURI.valueOf(URIPath.valueOf("/home/anna/bericht.pdf")), file.propPath().get());
+
+    UINodeService.get().getDirectoryChooser().handOver(DirectoryURI.valueOf(URIPath.valueOf("/home/anna/export")));
+    assertTrue(UINodeService.get().getActionManager().pressKey(TestFrames.nodeOf(frame, directory), space));
+    assertEquals(DirectoryURI.valueOf(URIPath.valueOf("/home/anna/export")), directory.propPath().get());
   }
 
   private static UIButton button(UINode chooserNode) {
