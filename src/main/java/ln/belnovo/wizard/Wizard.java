@@ -10,6 +10,7 @@ import java.util.function.Supplier;
 
 import ln.base_binding.ObservableValue;
 import ln.base_binding.ValueChangeListener;
+import ln.base_binding.bool.I_ObservableBoolean;
 import ln.base_binding.bool.R_ObservableBoolean;
 import ln.base_binding.function.NullSafeFunction;
 import ln.base_binding.object.ObjectProperty;
@@ -195,7 +196,9 @@ public class Wizard<T extends Config> extends Control {
          * and update the breadcrumb when changing the current spell
          */
         ValueChangeListener<Spell<T>> spellListener = (observable, oldSpell, newSpell) -> {
-            showSpell(contentWrapper, back, forward, newSpell, hyperlinkMap);
+            if (newSpell != null) {
+                showSpell(contentWrapper, back, forward, newSpell, hyperlinkMap);
+            }
         };
 
         ValueChangeListener<Bool> enableListener = createEnableListener(verticalPane);
@@ -318,7 +321,7 @@ public class Wizard<T extends Config> extends Control {
 
         backButton.propOnAction().set(actionEvent -> back());
         backButton.propText().bindTo(spell.getBackwardsText().boxedNotNull(textOrNilMapper()));
-        backButton.propVisible().bindTo(spell.getBackwardsText().isEqualTo(UIText.NIL).not());
+        backButton.propVisible().bindTo(spell.getBackwardsText().isEqualTo(UIText.NIL).not().and(I_ObservableBoolean.of(spells.indexOf(spell) > 0)));
         canProceed = spell.enter(this);
 
         forwardButton.propOnAction().set(actionEvent -> advance());
@@ -354,7 +357,7 @@ public class Wizard<T extends Config> extends Control {
 
         // if a spell is skipped, then it’s skipped regardless of the direction.
         var previousSpell = spells.get(currentIndex - 1);
-        while (previousSpell.isSkipped().isTrue()) {
+        while (previousSpell.isSkipped().isTrue() && spells.indexOf(previousSpell) > 0) {
             previousSpell = spells.get(spells.indexOf(previousSpell) - 1);
         }
         currentSpell.set(previousSpell);
@@ -367,7 +370,11 @@ public class Wizard<T extends Config> extends Control {
         Spell<T> spell = currentSpell.get();
         assert spell != null;
         if (spell.commit()) {
-            if (isLast(spell)) {
+            var nextIndex = spells.indexOf(spell) + 1;
+            while (nextIndex < spells.size() && spells.get(nextIndex).isSkipped().isTrue()) {
+                nextIndex++;
+            }
+            if (nextIndex == spells.size()) {
                 // Wizard is finished
                 /*
                  * config is consumed,
@@ -375,14 +382,11 @@ public class Wizard<T extends Config> extends Control {
                  */
                 configConsumer.accept(currentConfig.get());
                 currentConfig.set(configSupplier.get());
+                currentSpell.set(null);
                 currentSpell.set(spells.first());
             } else {
                 //Advance
-                var nextSpell = spells.get(spells.indexOf(spell) + 1);
-                while (nextSpell.isSkipped().isTrue()) {
-                    nextSpell = spells.get(spells.indexOf(nextSpell) + 1);
-                }
-                currentSpell.set(nextSpell);
+                currentSpell.set(spells.get(nextIndex));
             }
         }
     }
@@ -393,7 +397,7 @@ public class Wizard<T extends Config> extends Control {
         if (index > currentIndex) {
             throw new IllegalArgumentException("it is not allowed to jump forward with the goTo method");
         }
-        for (int i = currentIndex; i > index; i--) {
+        while (spells.indexOf(currentSpell.get()) > index) {
             back();
         }
     }

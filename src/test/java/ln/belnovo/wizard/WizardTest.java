@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lucanet.base.collection.list.WList;
 
@@ -18,6 +19,7 @@ import ln.base_binding.notnull.SimpleNotNull;
 import ln.base_data.i18n.UIText;
 import ln.base_data.text.Identifier;
 import ln.ui_node.UINode;
+import ln.ui_node.control.UIHyperlink;
 import ln.ui_node.pane.UIStackPane;
 import ln.ui_node.window.master.UIFrame;
 import ln.belnovo.TestFrames;
@@ -125,6 +127,66 @@ class WizardTest {
     assertShows(frame, customer);
     assertNotSame(consumed.get(0), wizard.getConfigProperty().get());
     assertFalse(log.contains("enter Lieferung"));
+  }
+
+  @Test
+  void noBackFromFirstBreadcrumbOverSkippedAndSkippedEnds() {
+    List<String> log = new ArrayList<>();
+    List<Order> consumed = new ArrayList<>();
+    LoggingSpell eins = new LoggingSpell("Eins", log);
+    LoggingSpell drei = new LoggingSpell("Drei", log);
+    LoggingSpell vier = new LoggingSpell("Vier", log);
+    UIFrame frame = TestFrames.show(new Wizard<>(Identifier.valueOf("skips"),
+        WList.of(eins, skipped("Zwei", log), drei, vier, skipped("Fünf", log)), Order::new, consumed::add));
+    assertFalse(TestNodes.button(frame, "Zurück").propVisible().isTrue());
+
+    TestNodes.button(frame, "Weiter").fire();
+    TestNodes.button(frame, "Weiter").fire();
+    assertShows(frame, vier);
+    TestNodes.first(frame.propRoot().get(), UIHyperlink.class, h -> "Eins".equals(TestNodes.text(h.propText().get(), frame))).fire();
+    assertShows(frame, eins);
+
+    TestNodes.button(frame, "Weiter").fire();
+    TestNodes.button(frame, "Weiter").fire();
+    TestNodes.button(frame, "Weiter").fire();
+    assertEquals(1, consumed.size());
+    assertShows(frame, eins);
+
+    LoggingSpell first = skipped("Erste", log);
+    UIFrame second = TestFrames.show(new Wizard<>(Identifier.valueOf("skippedFirst"), WList.of(first, new LoggingSpell("Zweite", log)), Order::new));
+    TestNodes.button(second, "Weiter").fire();
+    assertTrue(TestNodes.button(second, "Zurück").propVisible().isTrue());
+    TestNodes.button(second, "Zurück").fire();
+    assertShows(second, first);
+  }
+
+  @Test
+  void singleSpellRunsAgain() {
+    List<String> log = new ArrayList<>();
+    List<Order> consumed = new ArrayList<>();
+    LoggingSpell solo = new LoggingSpell("Solo", log) {
+      @Override
+      protected boolean onCommit() {
+        getConfig().customer = "Anna";
+        return super.onCommit();
+      }
+    };
+    UIFrame frame = TestFrames.show(new Wizard<>(Identifier.valueOf("solo"), WList.of(solo), Order::new, consumed::add));
+    TestNodes.button(frame, "Weiter").fire();
+    TestNodes.button(frame, "Weiter").fire();
+
+    assertEquals(List.of("enter Solo", "commit Solo", "enter Solo", "commit Solo", "enter Solo"), log);
+    assertEquals(2, consumed.size());
+    assertNotSame(consumed.get(0), consumed.get(1));
+  }
+
+  private static LoggingSpell skipped(String title, List<String> log) {
+    return new LoggingSpell(title, log) {
+      @Override
+      public R_ObservableBoolean isSkipped() {
+        return I_ObservableBoolean.TRUE;
+      }
+    };
   }
 
   private static void assertShows(UIFrame frame, LoggingSpell spell) {
