@@ -52,7 +52,7 @@ public class Stage extends AbstractVisual implements ParentVisual {
 			Scene fromScene = (Scene) fromValue;
 			Scene toScene = (Scene) toValue;
 
-			if (change == ListChange.REMOVED) {
+			if (change == ListChange.REMOVED && fromScene == this.currentScene.get()) {
 				if (!this.scenes.isEmpty()) {
 					this.currentScene.set(this.scenes.get(this.scenes.size() - 1));
 				}

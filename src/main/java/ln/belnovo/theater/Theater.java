@@ -47,6 +47,8 @@ public class Theater extends AbstractVisual implements ParentVisual
     public Theater(final Identifier identifier)
     {
         super(identifier);
+        propParentScene().addChangeListener((value, oldScene, newScene) ->
+            getChildrenIterator().forEachRemaining(child -> child.propParentScene().set(newScene)));
     }
 
 

@@ -12,6 +12,8 @@ import ln.ui_node.UINode;
 import ln.ui_node.window.master.UIFrame;
 import ln.belnovo.TestFrames;
 import ln.belnovo.TestNodes;
+import ln.belnovo.control.Label;
+import ln.belnovo.pane.VerticalPane;
 
 import org.junit.jupiter.api.Test;
 
@@ -53,6 +55,28 @@ class StageTest {
     assertShows(node, list);
     assertFalse(stage.isBackEnabled().isTrue());
     assertFalse(stage.isNextEnabled().isTrue());
+
+    stage.addScene(detail);
+    stage.addScene(preview);
+    stage.back(false);
+    stage.back(false);
+    stage.removeScene(preview);
+    assertShows(node, list);
+    assertTrue(stage.isNextEnabled().isTrue());
+  }
+
+  @Test
+  void theaterBuiltBeforeItsScenePassesTheSceneDown() {
+    Label label = new Label(Identifier.valueOf("name"));
+    Theater theater = new Theater(Identifier.valueOf("theater"));
+    theater.propLeft().set(new VerticalPane(Identifier.valueOf("pane")).addAll(label));
+    Scene scene = new Scene(Identifier.valueOf("scene"));
+    scene.propContent().set(theater);
+    Stage stage = new Stage(Identifier.valueOf("stage"));
+    TestFrames.show(stage);
+    stage.addScene(scene);
+
+    assertSame(label, scene.findVisual(Identifier.valueOf("name")));
   }
 
   private static void assertShows(UINode stageNode, Scene scene) {
