@@ -64,6 +64,7 @@ abstract class AnswerDialog extends AbstractDialog<Answer> {
             getDialog().propRoot().set(contentPane);
         }
         // display the modal dialog and return the result
+        result.set(Answer.NONE);
         super.display();
         return result.get();
     }

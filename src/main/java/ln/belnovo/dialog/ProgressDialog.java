@@ -80,6 +80,7 @@ final class ProgressDialog<T> extends AnswerDialog {
         final UIButton cancelButton = getButton(Answer.CANCEL);
         cancelButton.propOnAction().set(event -> {
             task.propPleaseAbort().set(true);
+            getResult().set(Answer.CANCEL);
             hide();
         });
         cancelButton.propEnableFlag().set(task.isAbortable());

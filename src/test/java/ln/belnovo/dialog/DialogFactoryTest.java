@@ -14,14 +14,17 @@ import org.junit.jupiter.api.Test;
 class DialogFactoryTest {
 
   @Test
-  void yesNoCancelDialogReturnsPressedAnswer() {
+  void yesNoCancelDialogReturnsPressedAnswerEachDisplay() {
     AbstractDialog<Answer> dialog = DialogFactory.newYesNoCancelDialog(null, UIText.DE("Entfernen"), UIText.NIL,
         UITextBlock.DE("Soll die Datei wirklich entfernt werden?"));
+    int[] shown = {0};
     dialog.getDialog().getShowing().addChangeListener((v, o, n) -> {
-      if (n.isTrue()) TestNodes.button(dialog.getDialog(), "Nein").fire();
+      if (n.isTrue() && shown[0]++ == 0) TestNodes.button(dialog.getDialog(), "Nein").fire();
+      else if (n.isTrue()) dialog.getDialog().close();
     });
     assertEquals(Answer.NO, dialog.display());
     assertFalse(dialog.getDialog().getShowing().isTrue());
+    assertEquals(Answer.NONE, dialog.display());
   }
 
   @Test

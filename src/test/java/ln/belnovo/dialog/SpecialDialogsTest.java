@@ -123,7 +123,7 @@ class SpecialDialogsTest {
     BackgroundTask<Void> aborted = new BackgroundTask<>(true);
     AbstractDialog<Answer> cancelDialog = DialogFactory.newProgressDialog(null, aborted);
     whenShown(cancelDialog.getDialog(), root -> TestNodes.button(cancelDialog.getDialog(), "Abbrechen").fire());
-    cancelDialog.display();
+    assertEquals(Answer.CANCEL, cancelDialog.display());
     assertTrue(aborted.propPleaseAbort().isTrue());
     assertFalse(cancelDialog.getDialog().getShowing().isTrue());
   }
