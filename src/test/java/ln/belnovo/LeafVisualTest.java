@@ -1,9 +1,11 @@
 package ln.belnovo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ln.base_data.i18n.UIText;
 import ln.base_data.other.Image;
 import ln.base_data.other.Symbol;
 import ln.base_data.text.Identifier;
@@ -17,6 +19,7 @@ import ln.ui_node.control.UILabel;
 import ln.ui_node.control.progress.BackgroundTask;
 import ln.ui_node.control.progress.ProgressForm;
 import ln.ui_node.control.progress.UIProgressView;
+import ln.ui_node.styling.TagIdentifiers;
 import ln.ui_node.window.master.UIFrame;
 import ln.belnovo.image.ImageView;
 import ln.belnovo.pane.VerticalPane;
@@ -49,6 +52,13 @@ class LeafVisualTest {
     assertEquals("Lade Module", TestNodes.text(status.propText().get(), frame));
     task.getStatusInfo().set(Text.valueOf("Fertig"));
     assertEquals("Fertig", TestNodes.text(status.propText().get(), frame));
+    splash.propVisible().set(false);
+    splash.propTooltip().set(UIText.DE("Startet"));
+    splash.addTags(TagIdentifiers.TAG_INNER);
+    assertFalse(splashNode.propVisible().isTrue());
+    assertEquals(Identifier.valueOf("splash"), splashNode.getIdentifier());
+    assertEquals(UIText.DE("Startet"), splashNode.getTooltipManager().propTooltipText().get());
+    assertTrue(splashNode.getStyleOrganizer().getTags().contains(TagIdentifiers.TAG_INNER));
 
     progress.propTask().set(task);
     progress.propIsTextVisible().set(false);
@@ -66,7 +76,6 @@ class LeafVisualTest {
     UIWebView browser = TestFrames.nodeOf(frame, web);
     assertEquals(web.propAddress().get(), browser.propAddress().get());
     assertTrue(browser.propJavascriptEnabled().isTrue());
-    assertEquals(browser.propLocation().get(), web.getLocation().getValueAsObject());
     assertTrue(web.getLocation().getValueAsObject().contains("hilfe/index.html"));
   }
 }

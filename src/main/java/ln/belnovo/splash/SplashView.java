@@ -49,7 +49,7 @@ public class SplashView extends AbstractVisual{
 	}
 
 	public void applyStyleSheet(StyleSheet<?> newStyleSheet) {
-		rootPane.propSubStyleSheet().set(newStyleSheet);
+		propSubStyleSheet().set(newStyleSheet);
 	}
 	
 	@Override
@@ -78,16 +78,20 @@ public class SplashView extends AbstractVisual{
 		var splash = (UIVerticalPane)rootPane.createUINode();
 		splash.getStyleOrganizer().setElementType(StyleIdentifiers.ELEMENT_TYPE_SPLASH_VIEW);
 		
-		return register(splash, s -> bindText(progressText), s -> unbindText(progressText));
+		return register(splash, s -> bindText(s, progressText), s -> unbindText(s, progressText));
 	}
 	
-	private void bindText(@NotNull Label text) {
+	private void bindText(@NotNull UIVerticalPane splash, @NotNull Label text) {
+		install(splash);
+		installStyling(splash);
 		LNFunction<BackgroundTask<?>,ObservableNotNull<Text>> function = task -> task==null ? new SimpleNotNull<>(Text.NIL) : task.getStatusInfo(); 
 		
 		text.propText().bindTo(progressView.propTask().boxedObservableNotNull(function, Text.NIL));
 	}
 	
-	private void unbindText(@NotNull Label text) {
+	private void unbindText(@NotNull UIVerticalPane splash, @NotNull Label text) {
+		uninstall(splash);
+		uninstallStyling(splash);
 		text.propText().unbind();
 	}
 }
