@@ -83,9 +83,11 @@ public class ExpressionEditor extends AbstractVisual {
       @Override
       protected void doExecute(@NotNull ActionContext context) {
         int focusedPartIndex = editorHandler.findFocusedIndex();
-        parts.remove(focusedPartIndex);
-        expressionProperty.set(Expression.valueOf(parts));
-        editorHandler.focusPart(Math.max(focusedPartIndex - 1, 0));
+        if (focusedPartIndex > -1) {
+          parts.remove(focusedPartIndex);
+          expressionProperty.set(Expression.valueOf(parts));
+          editorHandler.focusPart(Math.max(focusedPartIndex - 1, 0));
+        }
       }
 
       @Override
@@ -133,7 +135,7 @@ public class ExpressionEditor extends AbstractVisual {
         List<ExpressionPart> parts = expressionProperty.get().getPartList();
         int focusedPartIndex = editorHandler.findFocusedIndex();
 
-        if (focusedPartIndex < parts.size() - 1) {
+        if (focusedPartIndex > -1 && focusedPartIndex < parts.size() - 1) {
           ExpressionPart selected = parts.remove(focusedPartIndex);
           parts.add(focusedPartIndex + 1, selected);
           expressionProperty.set(Expression.valueOf(parts));

@@ -9,6 +9,7 @@ import ln.base_data.i18n.UIName;
 import ln.ui_data.keyboard.KeyCode;
 import ln.ui_data.keyboard.KeyModifiers;
 import ln.ui_data.keyboard.KeyStroke;
+import ln.ui_node.UINode;
 import ln.ui_node.UINodeService;
 import ln.ui_node.control.chooser.item.UIFilteredItemChooser;
 import ln.ui_node.window.master.UIFrame;
@@ -43,6 +44,13 @@ class ExpressionEditorTest {
     press(frame, 2, KeyCode.LEFT, KeyModifiers.SHIFT_CONTROL);
     assertEquals(List.of("Umsatz", "Steuer", "+"), parts(editor));
     press(frame, 1, KeyCode.BACK_SPACE, KeyModifiers.CONTROL);
+    assertEquals(List.of("Umsatz", "+"), parts(editor));
+
+    // with no part focused, remove and move-right do nothing
+    UINode row = box(frame, 0).getUIParent().get().getUIParent().get();
+    row.requestFocus();
+    UINodeService.get().getActionManager().pressKey(row, KeyStroke.valueOf(KeyCode.BACK_SPACE, KeyModifiers.CONTROL));
+    UINodeService.get().getActionManager().pressKey(row, KeyStroke.valueOf(KeyCode.RIGHT, KeyModifiers.SHIFT_CONTROL));
     assertEquals(List.of("Umsatz", "+"), parts(editor));
 
     // a box chosen as literal holds a literal editor
