@@ -16,8 +16,6 @@ public final class FlowPane extends OrderPane<FlowPane> {
 
     public FlowPane(@NotNull Identifier identifier) {
         super(identifier);
-
-        addTags(TagIdentifiers.TAG_HORIZONTAL);
     }
 
     public static FlowPane createHorizontal(@NotNull Identifier identifier) {

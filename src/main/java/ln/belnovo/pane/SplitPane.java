@@ -101,7 +101,6 @@ public final class SplitPane extends Control
 		UISplitPane uiSplitPane = UINodeService.get().getNodeFactory().newSplitPane(this);
 		ValueChangeListener<Bool> enableListener
 				= createEnableListener(uiSplitPane);
-		propEnable().set(Bool.TRUE);
 		
 		return register(uiSplitPane, (x -> attachUINode(x, listBinding, enableListener)),
 				(x -> detachUINode(x, listBinding, enableListener)));

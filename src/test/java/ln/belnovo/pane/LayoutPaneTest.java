@@ -1,14 +1,17 @@
 package ln.belnovo.pane;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.List;
 
 import ln.base_data.i18n.UIText;
+import ln.base_data.other.Bool;
 import ln.base_data.text.Identifier;
 import ln.ui_node.UINode;
+import ln.ui_node.styling.TagIdentifiers;
 import ln.ui_node.window.master.UIFrame;
 import ln.belnovo.TestFrames;
 import ln.belnovo.TestNodes;
@@ -50,6 +53,31 @@ class LayoutPaneTest {
     assertEquals(List.of(cancel), owners(TestFrames.nodeOf(frame, buttons)));
     assertNull(ok.propParent().get());
     assertNull(ok.propParentScene().get());
+  }
+
+  /** J25: content set after show gets its pane as parent and scene; a split pane stays disabled, a vertical flow pane is only vertical. */
+  @Test
+  void contentGetsPaneAndSceneSettingsStay() {
+    ScrollPane scroll = new ScrollPane(Identifier.valueOf("scroll"));
+    TitledPane titled = new TitledPane(Identifier.valueOf("titled"));
+    SplitPane split = SplitPane.createHorizontal(Identifier.valueOf("split"));
+    split.propEnable().set(Bool.FALSE);
+    FlowPane flow = FlowPane.createVertical(Identifier.valueOf("flow"));
+    VerticalPane form = new VerticalPane(Identifier.valueOf("form"), false).addAll(scroll, titled, split, flow);
+    UIFrame frame = TestFrames.show(form);
+
+    Label text = new Label(Identifier.valueOf("text"));
+    Label info = new Label(Identifier.valueOf("info"));
+    scroll.propContent().set(text);
+    titled.propContent().set(info);
+    Scene scene = new Scene(Identifier.valueOf("scene"));
+    scene.propContent().set(form);
+    assertSame(scroll, text.propParent().get());
+    assertSame(titled, info.propParent().get());
+    assertSame(text, scene.findVisual(Identifier.valueOf("text")));
+    assertSame(info, scene.findVisual(Identifier.valueOf("info")));
+    assertFalse(TestFrames.<UINode>nodeOf(frame, split).isEnabled());
+    assertEquals(List.of(TagIdentifiers.TAG_VERTICAL), TestNodes.list(TestFrames.<UINode>nodeOf(frame, flow).getStyleOrganizer().getTags()));
   }
 
   private static List<Visual> owners(UINode node) {
