@@ -31,10 +31,10 @@ abstract class SelectionPane<T extends OrderPane<T>> extends OrderPane<T> {
 		@Override
 		protected void doSetValue(@Nullable Visual value) {
 			if (mustSelect){
-				if (value == null) {
+				if (value == null && !getChildren().isEmpty()) {
 					throw new IllegalArgumentException("'" + SelectionPane.this.getIdentifier() + "' must not set 'null' as displayed Visual");
 				}
-				if (!getChildren().contains(value)) {
+				if (value != null && !getChildren().contains(value)) {
 					throw new IllegalArgumentException("'" + SelectionPane.this.getIdentifier() + "' does not contain " + value.getClass() + " '" + value.getIdentifier() + "'");
 				}
 			}
@@ -55,6 +55,8 @@ abstract class SelectionPane<T extends OrderPane<T>> extends OrderPane<T> {
 			if (needsSelection(selectedVisual.get())) {
 				selectedVisual.set(getChildren().first());
 				displayedIndex.set(0);
+			} else if (!getChildren().contains(selectedVisual.get())) {
+				selectedVisual.set(null);
 			}
 		});
 	}
@@ -87,7 +89,7 @@ abstract class SelectionPane<T extends OrderPane<T>> extends OrderPane<T> {
 	}
 
 	private boolean needsSelection(@Nullable Visual value) {
-		return mustSelect && (value == null) && !getChildren().isEmpty();
+		return mustSelect && !getChildren().contains(value) && !getChildren().isEmpty();
 	}
 
 	private void selectIndex(@NotNull Int32 index) {

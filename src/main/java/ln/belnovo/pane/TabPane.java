@@ -97,6 +97,7 @@ public class TabPane extends SelectionPane<TabPane>
 		installEnableSupport(uiTabPane, enableListener);
 		
 		listBinding.bind(uiTabPane.propContainerChildren());
+		uiTabPane.selectionModel().propSelectedIndex().set(getChildren().indexOf(propSelectedVisual().get()));
 		selectedIndex.bindTo(uiTabPane.selectionModel().propSelectedIndex());
 		uiTabPane.propFocusableTabs().bindTo(focusableTabs);
 		

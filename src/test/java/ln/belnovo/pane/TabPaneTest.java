@@ -1,6 +1,7 @@
 package ln.belnovo.pane;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -31,6 +32,24 @@ class TabPaneTest {
 
     tabs.propSelectedVisual().set(general);
     assertEquals(0, node.selectionModel().propSelectedIndex().get());
+  }
+
+  /** J26: a removed child never stays the selection, and the shown tab is the child selected before show. */
+  @Test
+  void selectionIsOwnTabAndShown() {
+    Label details = new Label(Identifier.valueOf("details"), UIText.DE("Details"));
+    TabPane tabs = new TabPane(Identifier.valueOf("tabs")).addAll(new Label(Identifier.valueOf("general")), details);
+    tabs.propSelectedVisual().set(details);
+    tabs.removeAll();
+    assertNull(tabs.propSelectedVisual().get());
+
+    Label z1 = new Label(Identifier.valueOf("z1"), UIText.DE("Z1"));
+    Label z2 = new Label(Identifier.valueOf("z2"), UIText.DE("Z2"));
+    tabs.addAll(z1, z2);
+    assertSame(z1, tabs.propSelectedVisual().get());
+    tabs.propSelectedVisual().set(z2);
+    UITabPane node = TestFrames.nodeOf(TestFrames.show(tabs), tabs);
+    assertEquals(1, node.selectionModel().propSelectedIndex().get());
   }
 
   /** J26: a TabPane always selects one of its own tabs: another visual or none is refused. */
