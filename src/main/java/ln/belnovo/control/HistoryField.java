@@ -107,7 +107,7 @@ public class HistoryField<T extends Data<T>> extends InputField<T> {
         this(identifier, type, maximumSize, inHistory);
         propValue().set(startValue);
         // add start value to history
-        history.inject(startValue);
+        history.injectAt(0, startValue);
     }
 
     //</editor-fold>

@@ -73,6 +73,8 @@ public class InputField<T extends Data<T>> extends Control implements PopoverOwn
 //constructors---------------------------------------------------------------------------------------------------------
   public InputField(@NotNull Identifier id) {
     super(id);
+    this.propMaxWidthPolicy().set(MaxSizePolicy.UNLIMITED);
+    this.propContextMenu().set(new ListBasedContextMenuModel(new MenuItemGroup[0]));
   }
 
   public InputField(@NotNull Identifier id, @NotNull DataType<T> dataType) {
@@ -80,14 +82,18 @@ public class InputField<T extends Data<T>> extends Control implements PopoverOwn
   }
 
   public InputField(@NotNull Identifier id, @NotNull UserDefinedDataType<T> dataType) {
-    super(id);
+    this(id);
+    setDataType(dataType);
+  }
+
+  public void setDataType(UserDefinedDataType<T> dataType) {
+    assert this.dataType == null :
+      "DataType not null: " + getClass().getSimpleName() + "'s DataType can only be set once.";
 //visual data//----------------------------------------------------------------
     this.dataType = dataType;
     this.fieldValue = new SimpleNotNullProperty<>(dataType.NIL());
     this.value = new SimpleNotNullProperty<>(dataType.NIL());
     this.registerProperty(valueId, fieldValue);
-    this.propMaxWidthPolicy().set(MaxSizePolicy.UNLIMITED);
-    this.propContextMenu().set(new ListBasedContextMenuModel(new MenuItemGroup[0]));
 //data propagation//-----------------------------------------------------------
     this.fieldValue.addChangeListener((p,o,n) -> {
       if (propagatingFromValue) { return;}
@@ -99,13 +105,6 @@ public class InputField<T extends Data<T>> extends Control implements PopoverOwn
       propagatingFromValue = true;
       try {fieldValue.set(n);} finally {propagatingFromValue = false;}
     });
-  }
-
-  public void setDataType(UserDefinedDataType<T> dataType) {
-    assert this.dataType == null :
-      "DataType not null: " + getClass().getSimpleName() + "'s DataType can only be set once.";
-    this.dataType = dataType;
-    this.fieldValue = new SimpleNotNullProperty<>(dataType.NIL());
   }
 //modifiers------------------------------------------------------------------------------------------------------------
   /** Sets a user defined function that is called with the validity of

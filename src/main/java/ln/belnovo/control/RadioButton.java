@@ -2,11 +2,13 @@ package ln.belnovo.control;
 
 import java.util.function.Consumer;
 
+import ln.base_binding.ValueChangeListener;
 import ln.base_binding.bool.R_ObservableBoolean;
 import ln.base_binding.bool.W_ObservableBoolean;
 import ln.base_binding.object.ObjectProperty;
 import ln.base_binding.object.SimpleObjectProperty;
 import ln.base_data.Data;
+import ln.base_data.other.Bool;
 import ln.base_data.other.Symbol;
 import ln.base_data.text.Identifier;
 import ln.ui_node.UINode;
@@ -82,24 +84,27 @@ public class RadioButton<T> extends AbstractLabeled {
 //node generation------------------------------------------------------------------------------------------------------
   @Override @NotNull protected UINode doCreateUINode() {
     UIRadioButton<T> node = UINodeService.get().getNodeFactory().newRadioButton(this, value);
+    final ValueChangeListener<Bool> enableListener = createEnableListener(node);
 
-    Consumer<UIRadioButton<T>> attach = this::attachRadioButton;
-    Consumer<UIRadioButton<T>> detach = this::detachRadioButton;
+    Consumer<UIRadioButton<T>> attach = (n) -> attachRadioButton(n, enableListener);
+    Consumer<UIRadioButton<T>> detach = (n) -> detachRadioButton(n, enableListener);
 
     return register(node,attach, detach);
   }
 //attaching------------------------------------------------------------------------------------------------------------
-  private void attachRadioButton(@NotNull UIRadioButton<T> n) {
+  private void attachRadioButton(@NotNull UIRadioButton<T> n, @NotNull ValueChangeListener<Bool> enableListener) {
     install(n);
     installStyling(n);
+    installEnableSupport(n, enableListener);
     installContextMenu(n);
     n.propText().bindTo(propText());
     CommandFactory.synchronizeWithFocus(this, data, n, n.propData());
   }
 
-  private void detachRadioButton(@NotNull UIRadioButton<T> n) {
+  private void detachRadioButton(@NotNull UIRadioButton<T> n, @NotNull ValueChangeListener<Bool> enableListener) {
     uninstall(n);
     uninstallStyling(n);
+    uninstallEnableSupport(n, enableListener);
     uninstallContextMenu(n);
     n.propText().unbind();
     CommandFactory.unsynchronizeWithFocus(this, data, n, n.propData());

@@ -1,7 +1,9 @@
 package ln.belnovo.control;
 
+import ln.base_binding.ValueChangeListener;
 import ln.base_binding.notnull.NotNullProperty;
 import ln.base_binding.notnull.SimpleNotNullProperty;
+import ln.base_data.other.Bool;
 import ln.base_data.other.Symbol;
 import ln.base_data.text.Identifier;
 import ln.base_data.time.period.Time;
@@ -34,10 +36,12 @@ public class TimeChooser
    @NotNull
    protected UINode doCreateUINode()
    {
+      UITimeChooser chooser = UITimeChooser.create();
+      ValueChangeListener<Bool> enableListener = createEnableListener(chooser);
       return register(
-            UITimeChooser.create(),
-            this::bindToSurface,
-            this::unbindFromSurface
+            chooser,
+            surface -> bindToSurface(surface, enableListener),
+            surface -> unbindFromSurface(surface, enableListener)
       );
    }
 
@@ -47,18 +51,22 @@ public class TimeChooser
    }
 
    private void bindToSurface(
-         @NotNull UITimeChooser surface)
+         @NotNull UITimeChooser surface,
+         @NotNull ValueChangeListener<Bool> enableListener)
    {
       install(surface);
       installStyling(surface);
+      installEnableSupport(surface, enableListener);
       surface.propTime().synchronizeWith(timeProperty);
    }
 
    private void unbindFromSurface(
-         @NotNull UITimeChooser surface)
+         @NotNull UITimeChooser surface,
+         @NotNull ValueChangeListener<Bool> enableListener)
    {
       uninstall(surface);
       uninstallStyling(surface);
+      uninstallEnableSupport(surface, enableListener);
       surface.propTime().unsynchronize();
    }
 }

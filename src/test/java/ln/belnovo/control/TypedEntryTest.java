@@ -3,13 +3,19 @@ package ln.belnovo.control;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import com.lucanet.binding.collection.list.W_ObservableList;
+
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import ln.base_data.num.Int32;
+import ln.base_data.other.UserDefinedDataType;
 import ln.base_data.text.Identifier;
+import ln.base_data.text.Text;
 import ln.base_data.text.TextBlock;
 import ln.base_data.time.point.Date;
+import ln.ui_node.control.UIHistoryField;
 import ln.ui_node.control.UIInputField;
 import ln.ui_node.control.UITextArea;
 import ln.ui_node.window.master.UIFrame;
@@ -18,7 +24,8 @@ import ln.belnovo.pane.VerticalPane;
 
 import org.junit.jupiter.api.Test;
 
-/** J15: typed text becomes the InputField's typed value (bad text is rejected) and the TextArea's text. */
+/** J15: typed text becomes the InputField's typed value (bad text is rejected) and the TextArea's text; the HistoryField
+  * keeps the newest first. */
 class TypedEntryTest {
 
   @Test
@@ -44,5 +51,25 @@ class TypedEntryTest {
     assertEquals(TextBlock.valueOf("Erste Zeile\nZweite Zeile"), note.propData().get());
     note.propData().set(TextBlock.valueOf("Neu"));
     assertEquals(TextBlock.valueOf("Neu"), area.propValue().get());
+  }
+
+  @Test
+  void dataTypeSetLaterAndHistoryStartValueWorkLikeTyped() {
+    InputField<Int32> amount = new InputField<>(Identifier.valueOf("amount"));
+    amount.setDataType(UserDefinedDataType.valueOf(Int32.TYPE));
+    HistoryField<Text> city = new HistoryField<>(Identifier.valueOf("city"), Text.TYPE, 3,
+        W_ObservableList.ofAll(List.of(Text.valueOf("Berlin"), Text.valueOf("Bonn"))), Text.valueOf("Köln"));
+    UIFrame frame = TestFrames.show(new VerticalPane(Identifier.valueOf("form")).addAll(amount, city));
+    UIInputField<Int32> amountField = TestFrames.nodeOf(frame, amount);
+    UIHistoryField<Text> cityField = TestFrames.nodeOf(frame, city);
+
+    amountField.setDisplayedText("42");
+    amountField.commit();
+    assertEquals(Int32.valueOf(42), amount.propValue().get());
+
+    assertEquals(List.of(Text.valueOf("Köln"), Text.valueOf("Berlin"), Text.valueOf("Bonn")), List.of(cityField.getHistory().toArray(Text.class)));
+    cityField.setDisplayedText("Essen");
+    cityField.commit();
+    assertEquals(List.of(Text.valueOf("Essen"), Text.valueOf("Köln"), Text.valueOf("Berlin")), List.of(cityField.getHistory().toArray(Text.class)));
   }
 }

@@ -1,7 +1,9 @@
 package ln.belnovo.control.chooser;
 
+import ln.base_binding.ValueChangeListener;
 import ln.base_binding.notnull.NotNullProperty;
 import ln.base_binding.notnull.SimpleNotNullProperty;
+import ln.base_data.other.Bool;
 import ln.base_data.other.Symbol;
 import ln.base_data.text.Identifier;
 import ln.base_data.time.point.Date;
@@ -32,7 +34,9 @@ public class DateChooser extends ChooserBase<Date, NotNullProperty<Date>> implem
 
     @Override
     protected @NotNull UINode doCreateUINode() {
-        return register(UINodeService.get().getNodeFactory().newDateChooser(this), this::bindChooser, this::unbindChooser);
+        UIDateChooser newChooser = UINodeService.get().getNodeFactory().newDateChooser(this);
+        ValueChangeListener<Bool> enableListener = createEnableListener(newChooser);
+        return register(newChooser, chooser -> bindChooser(chooser, enableListener), chooser -> unbindChooser(chooser, enableListener));
     }
 
     @Override
@@ -40,15 +44,17 @@ public class DateChooser extends ChooserBase<Date, NotNullProperty<Date>> implem
         return propChosenValue();
     }
 
-    private void bindChooser(@NotNull UIDateChooser chooser) {
+    private void bindChooser(@NotNull UIDateChooser chooser, @NotNull ValueChangeListener<Bool> enableListener) {
         install(chooser);
         installStyling(chooser);
+        installEnableSupport(chooser, enableListener);
         chooser.propChosenValue().synchronizeWith(propChosenValue());
     }
 
-    private void unbindChooser(@NotNull UIDateChooser chooser) {
+    private void unbindChooser(@NotNull UIDateChooser chooser, @NotNull ValueChangeListener<Bool> enableListener) {
         uninstall(chooser);
         uninstallStyling(chooser);
+        uninstallEnableSupport(chooser, enableListener);
         chooser.propChosenValue().unsynchronize();
     }
 }

@@ -1,10 +1,12 @@
 package ln.belnovo.control.chooser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
 
+import ln.base_data.other.Bool;
 import ln.base_data.text.Identifier;
 import ln.base_data.time.period.Time;
 import ln.base_data.time.point.Date;
@@ -21,7 +23,7 @@ import ln.belnovo.pane.VerticalPane;
 
 import org.junit.jupiter.api.Test;
 
-/** J16: date, time and colour choosers show their value and take the value the user picks. */
+/** J16: date, time and colour choosers show their value and take the value the user picks; disabled, they take none. */
 class DataChooserTest {
 
   @Test
@@ -51,5 +53,10 @@ class DataChooserTest {
     assertEquals(Color.valueOf(255, 0, 0, 255), colorNode.propChosenValue().get());
     colorNode.propChosenValue().set(Color.valueOf(0, 128, 0, 255));
     assertEquals(Color.valueOf(0, 128, 0, 255), color.propChosenValue().get());
+
+    date.propEnable().set(Bool.FALSE);
+    time.propEnable().set(Bool.FALSE);
+    assertFalse(dateNode.isEnabled());
+    assertFalse(timeNode.isEnabled());
   }
 }

@@ -1,11 +1,13 @@
 package ln.belnovo.control.chooser.slider;
 
+import ln.base_binding.ValueChangeListener;
 import ln.base_binding.bool.W_ObservableBoolean;
 import ln.base_binding.float64.DoubleProperty;
 import ln.base_binding.float64.SimpleDoubleProperty;
 import ln.base_binding.nullsafe.NullsafeProperty;
 import ln.base_binding.nullsafe.ObservableNullsafe;
 import ln.base_data.num.Float64;
+import ln.base_data.other.Bool;
 import ln.base_data.other.Symbol;
 import ln.base_data.text.Identifier;
 import ln.ui_data.Orientation;
@@ -107,6 +109,8 @@ public abstract class AbstractSlider<T> extends Control
 
 		uiSlider.propOrientation().set(orientation);
 
+		if (model instanceof SimpleDoubleSliderModel doubleModel)
+			doubleModel.activateModel();
 		uiSlider.propMinValue().bindTo((ObservableNullsafe) model.propMinValue());
 		uiSlider.propMaxValue().bindTo((ObservableNullsafe) model.propMaxValue());
 		uiSlider.propMajorTickUnit().bindTo((ObservableNullsafe) model.propMajorTickUnit());
@@ -122,6 +126,8 @@ public abstract class AbstractSlider<T> extends Control
 		uninstall(uiSlider);
 		uninstallStyling(uiSlider);
 
+		if (model instanceof SimpleDoubleSliderModel doubleModel)
+			doubleModel.deactivateModel();
 		uiSlider.propMinValue().unbind();
 		uiSlider.propMaxValue().unbind();
 		uiSlider.propMajorTickUnit().unbind();
@@ -152,7 +158,10 @@ public abstract class AbstractSlider<T> extends Control
 	@Override
 	protected UINode doCreateUINode()
 	{
-		return register(UINodeService.get().getNodeFactory().newSlider(this, model),
-				this::bindSlider, this::unbindSlider);
+		UISlider uiSlider = UINodeService.get().getNodeFactory().newSlider(this, model);
+		ValueChangeListener<Bool> enableListener = createEnableListener(uiSlider);
+		return register(uiSlider,
+				slider -> { bindSlider(slider); installEnableSupport(slider, enableListener); },
+				slider -> { unbindSlider(slider); uninstallEnableSupport(slider, enableListener); });
 	}
 }

@@ -19,6 +19,12 @@ public class DataSlider extends AbstractSlider<Data>
 
 	// maps the slider position to the tick label at that index
 	private final ValueChangeListener<Float64> tickListener = (v, o, n) -> chosenValue.set(getModel().propTickLabels().get((int) Math.round(n.doubleValue())));
+	// moves the slider to the index of the chosen tick label
+	private final ValueChangeListener<Data> chosenListener = (v, o, n) -> {
+		int index = getModel().propTickLabels().indexOf(n);
+		if (index >= 0)
+			getValue().set(index);
+	};
 
 	public DataSlider(@NotNull Identifier uid)
 	{
@@ -46,7 +52,12 @@ public class DataSlider extends AbstractSlider<Data>
 	{
 		super.bindSlider(uiSlider);
 		if (!getModel().propTickLabels().isEmpty())
+		{
 			getValue().addChangeListener(tickListener);
+			chosenValue.addChangeListener(chosenListener);
+			chosenListener.changed(chosenValue, Bool.NIL, chosenValue.getValueAsObject()); // a label chosen before showing moves the slider
+			tickListener.changed(getValue(), null, getValue().getValueAsObject());
+		}
 	}
 
 	@Override
@@ -54,6 +65,9 @@ public class DataSlider extends AbstractSlider<Data>
 	{
 		super.unbindSlider(uiSlider);
 		if (!getModel().propTickLabels().isEmpty())
+		{
 			getValue().removeChangeListener(tickListener);
+			chosenValue.removeChangeListener(chosenListener);
+		}
 	}
 }

@@ -1,6 +1,5 @@
 package ln.belnovo.control.chooser.slider;
 
-import ln.base_binding.ValueChangeListener;
 import ln.base_binding.notnull.SimpleNotNullProperty;
 import ln.base_binding.nullsafe.NullsafeProperty;
 import ln.base_data.num.Float64;
@@ -14,9 +13,6 @@ import org.jetbrains.annotations.NotNull;
 public class NumericSlider extends AbstractSlider<Float64>
 {
 	private final NullsafeProperty<Float64> chosenValue = new SimpleNotNullProperty<>(Float64.NIL);
-
-	// follows the slider position
-	private final ValueChangeListener<Float64> valueListener = (v, o, n) -> chosenValue.set(n);
 
 	public NumericSlider(@NotNull Identifier uid)
 	{
@@ -49,14 +45,16 @@ public class NumericSlider extends AbstractSlider<Float64>
 	@Override
 	void bindSlider(@NotNull UISlider uiSlider)
 	{
+		if (!chosenValue.getValueAsObject().isNIL())
+			getValue().set(chosenValue.getValueAsObject()); // a value chosen before showing moves the slider
 		super.bindSlider(uiSlider);
-		getValue().addChangeListener(valueListener);
+		chosenValue.synchronizeWith(getValue());
 	}
 
 	@Override
 	void unbindSlider(@NotNull UISlider uiSlider)
 	{
 		super.unbindSlider(uiSlider);
-		getValue().removeChangeListener(valueListener);
+		chosenValue.unsynchronize();
 	}
 }
