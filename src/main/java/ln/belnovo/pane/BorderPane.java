@@ -26,11 +26,11 @@ import org.jetbrains.annotations.Nullable;
 
 public final class BorderPane extends BasePane {
 
-    private final ObjectProperty<Visual> top = new ParentProperty(null);
-    private final ObjectProperty<Visual> left = new ParentProperty(null);
-    private final ObjectProperty<Visual> bottom = new ParentProperty(null);
-    private final ObjectProperty<Visual> right = new ParentProperty(null);
-    private final ObjectProperty<Visual> center = new ParentProperty(null);
+    private final ObjectProperty<Visual> top = new ParentProperty(this);
+    private final ObjectProperty<Visual> left = new ParentProperty(this);
+    private final ObjectProperty<Visual> bottom = new ParentProperty(this);
+    private final ObjectProperty<Visual> right = new ParentProperty(this);
+    private final ObjectProperty<Visual> center = new ParentProperty(this);
     private final ObjectProperty<LayoutAlignment> topAlign = new SimpleObjectProperty<>(
             LayoutAlignment.TOP_LEFT
     );
@@ -171,7 +171,7 @@ public final class BorderPane extends BasePane {
         bindings.unbind();
     }
 
-    private static void setParentScene(
+    static void setParentScene(
             @NotNull ObjectProperty<Visual> property,
             @Nullable Scene scene
     ) {
@@ -193,10 +193,13 @@ public final class BorderPane extends BasePane {
     /**
      * Property that keeps the parent of the held visual pointing to this pane.
      */
-    private class ParentProperty extends ChangeAwareObjectProperty<Visual> {
+    static class ParentProperty extends ChangeAwareObjectProperty<Visual> {
 
-        private ParentProperty(@Nullable Visual value) {
-            super(value);
+        private final Visual parent;
+
+        ParentProperty(@NotNull Visual parent) {
+            super(null);
+            this.parent = parent;
         }
 
         @Override
@@ -205,7 +208,7 @@ public final class BorderPane extends BasePane {
                 oldValue.propParent().set(null);
 
             if (newValue != null)
-                newValue.propParent().set(BorderPane.this);
+                newValue.propParent().set(parent);
         }
     }
 }

@@ -1,7 +1,7 @@
 package ln.belnovo.pane;
 
 import ln.base_binding.object.ObjectProperty;
-import ln.base_binding.object.ChangeAwareObjectProperty;
+import ln.base_binding.object.SimpleObjectProperty;
 import ln.base_data.other.Symbol;
 import ln.base_data.text.Identifier;
 import ln.ui_node.UINode;
@@ -13,7 +13,6 @@ import ln.belnovo.Region;
 import ln.belnovo.Visual;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public class ScrollPane extends Region
 {
@@ -23,22 +22,8 @@ public class ScrollPane extends Region
 	{
 		super(identifier);
 		
-		content = new ChangeAwareObjectProperty<>(null)
-		{
-			@Override
-			protected void changed(@Nullable Visual oldValue, @Nullable Visual newValue)
-			{
-				if (oldValue != null)
-					oldValue.propParent().set(null);
-				if (newValue != null)
-					newValue.propParent().set(ScrollPane.this);
-			}
-		};
-		propParentScene().addChangeListener((o, oldValue, newValue) ->
-		{
-			if (content.get() != null)
-				content.get().propParentScene().set(newValue);
-		});
+		content = new BorderPane.ParentProperty(this);
+		propParentScene().addChangeListener((o, oldValue, newValue) -> BorderPane.setParentScene(content, newValue));
 	}
 	
 	@NotNull

@@ -9,7 +9,6 @@ import ln.base_binding.ValueChangeListener;
 import ln.base_binding.bool.W_ObservableBoolean;
 import ln.base_binding.notnull.NotNullProperty;
 import ln.base_binding.notnull.SimpleNotNullProperty;
-import ln.base_binding.object.ChangeAwareObjectProperty;
 import ln.base_binding.object.ObjectProperty;
 import ln.base_binding.object.ObservableObject;
 import ln.base_binding.object.SimpleObjectProperty;
@@ -25,28 +24,16 @@ import ln.belnovo.Visual;
 import ln.belnovo.control.Labeled;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public class TitledPane extends BasePane implements Labeled {
   private final NotNullProperty<Data> text = new SimpleNotNullProperty<>(Text.NIL);
 	private final ObjectProperty<Visual> graphic = new SimpleObjectProperty<>(null);
-	private final ObjectProperty<Visual> content = new ChangeAwareObjectProperty<>(null) {
-		@Override
-		protected void changed(@Nullable Visual oldValue, @Nullable Visual newValue) {
-			if (oldValue != null)
-				oldValue.propParent().set(null);
-			if (newValue != null)
-				newValue.propParent().set(TitledPane.this);
-		}
-	};
+	private final ObjectProperty<Visual> content = new BorderPane.ParentProperty(this);
 	private final W_ObservableBoolean expanded = W_ObservableBoolean.of(true);
 
 	public TitledPane(@NotNull Identifier identifier) {
 		super(identifier);
-		propParentScene().addChangeListener((o, oldValue, newValue) -> {
-			if (content.get() != null)
-				content.get().propParentScene().set(newValue);
-		});
+		propParentScene().addChangeListener((o, oldValue, newValue) -> BorderPane.setParentScene(content, newValue));
 	}
 
 	public TitledPane(@NotNull Identifier identifier, @NotNull Data text, @NotNull Visual content) {
