@@ -1,7 +1,10 @@
 // Stand-in for the missing module ln.ui_node: UIGrid, an in-memory grid node. It keeps its selection, lead cell and
 // editing cell in memory, and while it is shown it keeps one bound cell content (from the cell node factory) per cell
-// of its content model, rebuilt when the content model reports row changes and on each layout request.
+// of its content model. A row change the content model reports marks it stale; it reads the rows anew on its next
+// layout pass: a layout request, or a read of its cell nodes while it is stale.
 package ln.ui_node.control.grid.impl;
+
+import com.lucanet.binding.collection.list.R_ObservableList;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -79,6 +82,7 @@ public class UIGrid extends UIRegion implements UIContextMenuOwner {
 	private final ObjectProperty<ContextMenuModel> contextMenuModel = new SimpleObjectProperty<>(null);
 	private final W_ObservableBoolean focusCycleRoot = W_ObservableBoolean.of(true);
 	private boolean shown = false;
+	private boolean stale = false;
 
 	protected UIGrid(UINodeOwner owner, @NotNull GridLayoutModel layoutModel, @NotNull GridContentModel contentModel,
 			@NotNull CellNodeFactory cellNodeFactory) {
@@ -92,7 +96,7 @@ public class UIGrid extends UIRegion implements UIContextMenuOwner {
 		this.selectionManager = new GridSelectionManager(selectionModel);
 		this.editModel = new GridEditModel(contentModel, this::switchEditedCell);
 
-		contentModel.addRowListener(change -> rowsChanged());
+		contentModel.addRowListener(change -> stale = true);
 		getUIWindow().addChangeListener((value, oldWindow, newWindow) -> {
 			if (newWindow != null) {
 				showCells();
@@ -161,6 +165,15 @@ public class UIGrid extends UIRegion implements UIContextMenuOwner {
 		rowsChanged();
 	}
 
+	/** The cell nodes, as laid out after the last change of the content. */
+	@Override
+	public @NotNull R_ObservableList<UINode> children() {
+		if (stale) {
+			rowsChanged();
+		}
+		return super.children();
+	}
+
 	@NotNull
 	GridSpanningModel spanningModel() {
 		return spanningModel;
@@ -169,6 +182,7 @@ public class UIGrid extends UIRegion implements UIContextMenuOwner {
 	// ---- cells
 
 	private void rowsChanged() {
+		stale = false;
 		selectionModel.clipToContent();
 		CellCoordinate editing = editModel.getEditingCellCoordinate();
 		if (editing.nonEmpty() && !isInContent(editing)) {

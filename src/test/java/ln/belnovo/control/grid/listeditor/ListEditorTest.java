@@ -74,6 +74,10 @@ class ListEditorTest {
     TestNodes.buttonWithTooltip(frame, "Zeilen entfernen").fire();
     assertEquals("[Kirsche, Birne]", TestNodes.list(fruits).toString());
     assertEquals(List.of("Name", "Reif", "Kirsche", "Birne"), labels(frame, grid));
+
+    TestNodes.buttonWithTooltip(frame, "Zeile hinzufügen").fire();
+    TestNodes.buttonWithTooltip(frame, "Zeilen entfernen").fire();
+    assertEquals(List.of("Name", "Reif", "Kirsche", "Birne"), labels(frame, grid));
   }
 
   private static List<String> labels(UIFrame frame, UIComplexGrid grid) {

@@ -50,12 +50,10 @@ class ListEditor2Test {
 
     button(frame, Symbol.ROW_ADD_16).fire();
     assertEquals(List.of("Name", "Apfel", "Birne", "", "Kirsche"), names(editor));
-    grid.requestLayout();
     assertEquals(5, grid.getContentModel().getRowCount());
 
     grid.getSelectionManager().requestClearAndSelect(true, CellCoordinate.create(1, 0));
     button(frame, Symbol.ROW_DELETE_16).fire();
-    grid.requestLayout();
     assertEquals(List.of("Name", "Menge", "Birne", "5", "", "", "Kirsche", "7"), cells(frame, grid));
 
     List<String> message = TestNodes.answerNextWindow("OK");

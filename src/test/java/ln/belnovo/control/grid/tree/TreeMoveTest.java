@@ -14,10 +14,11 @@ import com.lucanet.base.collection.list.RList;
 import com.lucanet.base.collection.list.WList;
 
 import java.util.List;
+import java.util.Set;
+import java.util.function.Supplier;
 
 import ln.base_data.text.Identifier;
 import ln.ui_node.UINodeService;
-import ln.ui_node.control.grid.CellCoordinate;
 import ln.ui_node.control.grid.impl.UISimpleGrid;
 import ln.ui_node.event.ActionManager;
 import ln.ui_node.window.master.UIFrame;
@@ -33,7 +34,7 @@ class TreeMoveTest {
   @Test
   void moveChildrenAndLevels() {
     TreeItem apple = new TreeItem("Apfel");
-    TreeItem pear = new TreeItem("Birne");
+    TreeItem pear = new TreeItem("Birne", new TreeItem("Williams"));
     TreeItem cherry = new TreeItem("Kirsche");
     TreeItem date = new TreeItem("Dattel");
     TreeItem fruit = new TreeItem("Obst", apple, pear, cherry, date);
@@ -54,22 +55,24 @@ class TreeMoveTest {
     UISimpleGrid grid = TreeItem.focusedGrid(frame);
     ActionManager actions = UINodeService.get().getActionManager();
 
+    Supplier<Set<TreeItem>> selected = () -> Set.copyOf(TestNodes.list(tree.getTreeSelectionModel().getSelectedItems()));
+    tree.getTreeModel().propExpandedNodes().inject(pear);
     tree.getTreeSelectionModel().select(cherry);
+    tree.getTreeSelectionModel().addToSelection(date);
     assertTrue(actions.executeAction(grid, id(TREE_CELL_CONTENT_MOVE_CHILDREN_UP)));
-    assertEquals(List.of("Obst", "Apfel", "Kirsche", "Birne", "Dattel"), rows(frame, grid));
-    assertEquals(CellCoordinate.create(2, 0), grid.getSelectionManager().getLeadSelectedCell());
+    assertEquals(List.of("Obst", "Apfel", "Kirsche", "Dattel", "Birne", "Williams"), rows(frame, grid));
+    assertEquals(Set.of(cherry, date), selected.get());
     assertTrue(actions.executeAction(grid, id(TREE_CELL_CONTENT_MOVE_CHILDREN_DOWN)));
-    assertEquals(List.of("Obst", "Apfel", "Birne", "Kirsche", "Dattel"), rows(frame, grid));
-    assertEquals(CellCoordinate.create(3, 0), grid.getSelectionManager().getLeadSelectedCell());
+    assertEquals(List.of("Obst", "Apfel", "Birne", "Williams", "Kirsche", "Dattel"), rows(frame, grid));
+    assertEquals(Set.of(cherry, date), selected.get());
 
-    tree.getTreeSelectionModel().select(pear);
     assertTrue(actions.executeAction(grid, id(TREE_CELL_CONTENT_MOVE_CHILDREN_RIGHT)));
-    assertSame(apple, pear.parent);
-    assertEquals(List.of("Obst", "Apfel", "Birne", "Kirsche", "Dattel"), rows(frame, grid));
-    assertTrue(tree.getTreeSelectionModel().getSelectedItems().contains(pear));
+    assertSame(pear, date.parent);
+    assertEquals(List.of("Obst", "Apfel", "Birne", "Williams", "Kirsche", "Dattel"), rows(frame, grid));
+    assertEquals(Set.of(cherry, date), selected.get());
 
     assertTrue(actions.executeAction(grid, id(TREE_CELL_CONTENT_MOVE_CHILDREN_LEFT)));
-    assertSame(fruit, pear.parent);
     assertEquals(List.of(apple, pear, cherry, date), TestNodes.list(fruit.children));
+    assertEquals(Set.of(cherry, date), selected.get());
   }
 }

@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
 
-import ln.ui_node.control.grid.impl.UIComplexGrid;
 import ln.ui_node.window.master.UIFrame;
-import ln.belnovo.TestNodes;
 import ln.belnovo.control.pivot.Sales;
 
 import org.junit.jupiter.api.Test;
@@ -23,19 +21,12 @@ class TreeTableTest {
 
     Sales.header(frame, "Nord").expand();
     Sales.header(frame, "2024").expand();
-    layout(frame);
     assertEquals(List.of(List.of("", "2023", "2024", "", "Summe"), List.of("", "", "Laden", "Online", ""),
         List.of("Nord", "1", "4", "2", "7"), List.of("Tee", "1", "0", "2", "3"), List.of("Kaffee", "0", "4", "0", "4"),
         List.of("Süd", "8", "16", "0", "24"), List.of("Summe", "9", "20", "2", "31")), Sales.table(frame));
 
     Sales.header(frame, "Nord").collapse();
     Sales.header(frame, "2024").collapse();
-    layout(frame);
     assertEquals(collapsed, Sales.table(frame));
-  }
-
-  /** The layout pass after the clicks: the grid reads its content anew. */
-  private static void layout(UIFrame frame) {
-    TestNodes.first(frame.propRoot().get(), UIComplexGrid.class, g -> true).requestLayout();
   }
 }
