@@ -1,8 +1,13 @@
-// Stand-in for the missing module ln.ui_node: UIToolbox, the in-memory toolbox of a node: its entries and arrangement.
+// Stand-in for the missing module ln.ui_node: UIToolbox, the in-memory toolbox of a node: its entries and arrangement;
+// an entry that is an action becomes executable on the node.
 package ln.ui_node.control.toolbox;
 
+import com.lucanet.binding.collection.list.ListChange;
+import com.lucanet.binding.collection.list.ListChangeListener;
 import com.lucanet.binding.collection.list.W_ObservableList;
 import ln.ui_node.UINode;
+import ln.ui_node.UINodeService;
+import ln.ui_node.event.Action;
 import ln.ui_node.window.UIWindow;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,6 +22,11 @@ public class UIToolbox {
 
 	public UIToolbox(@NotNull UINode node) {
 		this.node = node;
+		toolboxContent.addChangeListener((ListChangeListener<ToolboxContent>) (list, change, from, to, oldEntry, newEntry) -> {
+			if (change == ListChange.ADDED && newEntry instanceof Action action) {
+				UINodeService.get().getActionManager().addExecutableActionsTo(node, action);
+			}
+		});
 	}
 
 	public void setArrangement(@NotNull ToolboxArrangement arrangement) {

@@ -2,18 +2,26 @@ package ln.belnovo.control;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import ln.base_data.text.Identifier;
+import ln.base_data.text.Text;
 import ln.base_data.text.TextBlock;
 import ln.base_data.time.point.Date;
+import ln.ui_data.keyboard.KeyCode;
+import ln.ui_data.keyboard.KeyStroke;
+import ln.ui_node.UINodeService;
+import ln.ui_node.control.UIHyperlink;
 import ln.ui_node.control.UIInputField;
 import ln.ui_node.control.UITextArea;
+import ln.ui_node.event.ActionManager;
 import ln.ui_node.window.master.UIFrame;
 import ln.belnovo.TestFrames;
+import ln.belnovo.TestNodes;
 import ln.belnovo.pane.VerticalPane;
 
 import org.junit.jupiter.api.Test;
@@ -44,5 +52,24 @@ class TypedEntryTest {
     assertEquals(TextBlock.valueOf("Erste Zeile\nZweite Zeile"), note.propData().get());
     note.propData().set(TextBlock.valueOf("Neu"));
     assertEquals(TextBlock.valueOf("Neu"), area.propValue().get());
+  }
+
+  @Test
+  void editableLabelCommitsOnEnterAndRestoresOnEsc() {
+    EditableLabel<Text> name = new EditableLabel<>(Identifier.valueOf("name"), Text.TYPE);
+    UIFrame frame = TestFrames.show(name);
+    UIHyperlink label = TestNodes.first(frame.propRoot().get(), UIHyperlink.class, l -> true);
+    UIInputField<?> field = TestNodes.first(frame.propRoot().get(), UIInputField.class, f -> true);
+    ActionManager actions = UINodeService.get().getActionManager();
+
+    label.fire();
+    field.setDisplayedText("Anna");
+    assertTrue(actions.pressKey(field, KeyStroke.valueOf(KeyCode.ENTER)));
+    assertEquals(Text.valueOf("Anna"), name.propValue().get());
+    label.fire();
+    field.setDisplayedText("Berta");
+    assertTrue(actions.pressKey(field, KeyStroke.valueOf(KeyCode.ESCAPE)));
+    assertEquals(Text.valueOf("Anna"), name.propValue().get());
+    assertTrue(label.propVisible().isTrue());
   }
 }

@@ -3,12 +3,16 @@ package ln.belnovo.control.grid.tree;
 import static ln.belnovo.control.grid.tree.TreeItem.id;
 import static ln.belnovo.control.grid.tree.TreeItem.rows;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import ln.base_data.text.Identifier;
+import ln.base_data.text.Text;
+import ln.ui_data.keyboard.KeyCode;
+import ln.ui_data.keyboard.KeyStroke;
 import ln.ui_node.UINode;
 import ln.ui_node.UINodeService;
 import ln.ui_node.control.UIInputField;
@@ -51,5 +55,9 @@ class TreeSearchTest {
     assertEquals(List.of("Obst", "Äpfel", "Boskop", "Elstar", "Gala", "Birnen", "Williams"), rows(frame, grid));
     assertTrue(actions.executeAction(treeNode, id(Tree.TREE_SEARCH_PREVIOUS)));
     assertSame(gala, tree.getTreeSelectionModel().getLeadSelected().get());
+
+    assertTrue(actions.pressKey(searchField, KeyStroke.valueOf(KeyCode.ESCAPE)));
+    assertFalse(searchField.getUIParent().get().propVisible().isTrue());
+    assertEquals(Text.NIL, searchField.propValue().get());
   }
 }
