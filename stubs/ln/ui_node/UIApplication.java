@@ -12,4 +12,6 @@ public interface UIApplication {
 	List<UIFrame> getRegisteredFrames();
 
 	void registerFrame(@NotNull UIFrame frame);
+
+	void deregisterFrame(@NotNull UIFrame frame);
 }

@@ -56,5 +56,9 @@ class AbstractVisualApplicationTest {
     UILabel inspected = TestNodes.first(inspector.propRoot().get(), UILabel.class,
         l -> l.getIdentifier().equals(Identifier.valueOf("InspectedUINode")));
     assertEquals("UIVerticalPane 'kundenFormular'", TestNodes.text(inspected.propText().get(), inspector));
+
+    assertEquals(List.of(frame, inspector), frame.getApplication().getRegisteredFrames());
+    ((UIFrame) inspector).close();
+    assertEquals(List.of(frame), frame.getApplication().getRegisteredFrames());
   }
 }

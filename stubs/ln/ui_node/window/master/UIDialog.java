@@ -71,5 +71,10 @@ public class UIDialog extends UIMasterWindow {
 		public void registerFrame(@NotNull UIFrame frame) {
 			frames.add(frame);
 		}
+
+		@Override
+		public void deregisterFrame(@NotNull UIFrame frame) {
+			frames.remove(frame);
+		}
 	}
 }

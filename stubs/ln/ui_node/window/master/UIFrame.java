@@ -36,6 +36,15 @@ public class UIFrame extends UIMasterWindow {
 		doShow();
 	}
 
+	/** Hides (closes) the frame and deregisters it from the application. */
+	@Override
+	public void hide() {
+		if (isShowing()) {
+			super.hide();
+			getApplication().deregisterFrame(this);
+		}
+	}
+
 	public @Nullable IdentifierPath getBoundsName() {
 		return boundsName;
 	}
