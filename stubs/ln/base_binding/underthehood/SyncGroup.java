@@ -24,7 +24,7 @@ public class SyncGroup<T, O extends ObservableValue<T>, G extends SyncGroup<T, O
 		}
 	};
 
-	/** Sets the value on every member, then calls synchronizationFinished() on each. */
+	/** Sets the value on every member, then tells the listeners, then calls synchronizationFinished() on each member. */
 	public void setValue(final T newValue) {
 		if (setting && Objects.equals(value, newValue)) {
 			return; // a member echoes the value being spread
@@ -32,6 +32,7 @@ public class SyncGroup<T, O extends ObservableValue<T>, G extends SyncGroup<T, O
 		final boolean outermost = !setting;
 		setting = true;
 		value = newValue;
+		final List<AbstractObservableValue<?>> outer = AbstractObservableValue.hold();
 		try {
 			for (PropertyAccess<T, O, G> member : List.copyOf(members)) {
 				if (!Objects.equals(value, newValue)) {
@@ -40,6 +41,7 @@ public class SyncGroup<T, O extends ObservableValue<T>, G extends SyncGroup<T, O
 				member.setValue(newValue);
 			}
 		} finally {
+			AbstractObservableValue.fireHeld(outer);
 			if (outermost) {
 				setting = false;
 			}

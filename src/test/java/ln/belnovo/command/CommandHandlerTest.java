@@ -52,10 +52,17 @@ class CommandHandlerTest {
 
     netField.setDisplayedText("21");
     netField.commit();
-    assertEquals(Int32.valueOf(42), gross.propValue().get());
+    netField.setDisplayedText("50");
+    netField.commit();
+    assertEquals(Int32.valueOf(100), gross.propValue().get());
 
+    form.getCommandHandler().undo();
+    assertEquals(Int32.valueOf(42), gross.propValue().get());
     form.getCommandHandler().undo();
     assertEquals(Int32.NIL, net.propValue().get());
     assertEquals(Int32.NIL, gross.propValue().get());
+    form.getCommandHandler().redo();
+    assertEquals(Int32.valueOf(21), net.propValue().get());
+    assertEquals(Int32.valueOf(42), gross.propValue().get());
   }
 }
