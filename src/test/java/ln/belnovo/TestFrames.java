@@ -2,6 +2,7 @@ package ln.belnovo;
 
 import ln.base_data.i18n.UIText;
 import ln.ui_node.UINode;
+import ln.ui_node.window.UIWindowContext;
 import ln.ui_node.window.master.UIFrame;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +13,7 @@ public final class TestFrames extends AbstractVisualBasedApplication {
   private final Visual root;
 
   private TestFrames(Visual root) {
-    super(UIText.DE("Test"), false);
+    super(UIText.DE("Test"), false, false, UIWindowContext::new); // a closed frame does not end the test run
     this.root = root;
   }
 
