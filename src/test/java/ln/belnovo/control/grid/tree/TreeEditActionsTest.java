@@ -30,6 +30,7 @@ import ln.belnovo.control.grid.tree.actions.StopEditCallback;
 
 import static ln.ui_node.control.treetable.UITreeCellContent.TREE_CELL_CONTENT_CREATE_AFTER;
 import static ln.ui_node.control.treetable.UITreeCellContent.TREE_CELL_CONTENT_CREATE_LAST_CHILD;
+import static ln.ui_node.control.treetable.UITreeCellContent.TREE_CELL_CONTENT_DELETE_CURRENT;
 import static ln.ui_node.control.treetable.UITreeCellContent.TREE_CELL_CONTENT_DELETE_ITEMS;
 import static ln.ui_node.control.treetable.UITreeCellContent.TREE_CELL_CONTENT_DUPLICATE_ITEM;
 import static ln.ui_node.control.treetable.UITreeCellContent.TREE_CELL_CONTENT_START_EDIT;
@@ -37,13 +38,14 @@ import static ln.ui_node.control.treetable.UITreeCellContent.TREE_CELL_CONTENT_S
 
 import org.junit.jupiter.api.Test;
 
-/** J31: the tree's edit actions (create after/child, duplicate, delete, start/stop edit) run the tree's callbacks. */
+/** J31: the tree's edit actions (create after/child, duplicate, delete, start/stop edit) run the tree's callbacks; a refused delete changes nothing. */
 class TreeEditActionsTest {
 
   @Test
   void editActionsRunCallbacks() {
     TreeItem apple = new TreeItem("Apfel");
-    TreeItem fruit = new TreeItem("Obst", apple, new TreeItem("Birne"));
+    TreeItem pear = new TreeItem("Birne");
+    TreeItem fruit = new TreeItem("Obst", apple, pear);
     Tree<TreeItem> tree = new Tree<>(Identifier.valueOf("fruitTree"), TreeItem.editableModel(fruit));
     CreateActionCallback<TreeItem> create = new CreateActionCallback<>() {
       public boolean isEnabled(TreeItem lead) { return true; }
@@ -58,7 +60,7 @@ class TreeEditActionsTest {
       }
     });
     tree.setDeleteItemsCallback(new DeleteItemsCallback<>() {
-      public boolean isEnabled(RList<TreeItem> selected) { return true; }
+      public boolean isEnabled(RList<TreeItem> selected) { return selected.get(0) != pear; }
       public void delete(ObjectIterable<TreeItem> selected) { WList.ofAll(selected).forEach(TreeItem::remove); }
     });
     List<String> edits = new ArrayList<>();
@@ -98,5 +100,9 @@ class TreeEditActionsTest {
     assertTrue(actions.executeAction(grid, id(TREE_CELL_CONTENT_STOP_EDIT)));
     assertFalse(tree.getTreeSelectionModel().getEditMode().isTrue());
     assertEquals(List.of("start Apfel", "stop Apfel"), edits);
+
+    tree.getTreeSelectionModel().select(pear);
+    assertFalse(actions.executeAction(grid, id(TREE_CELL_CONTENT_DELETE_CURRENT)));
+    assertSame(pear, tree.getTreeSelectionModel().getLeadSelected().get());
   }
 }

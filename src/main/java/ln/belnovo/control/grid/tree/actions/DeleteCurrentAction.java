@@ -26,6 +26,10 @@ public class DeleteCurrentAction<T> extends AbstractLeadSelectionAction<T> {
 
 	@Override
 	protected boolean doExecuteAction(@NotNull CellCoordinate leadSelectedCellCoordinate, T leadSelectedItem, ActionContext context) {
+		IList<T> items = IList.of(leadSelectedItem);
+		if (!deleteCallback.isEnabled(items)) {
+			return false;
+		}
 		GridEditModel editModel = grid.getEditModel();
 
 		CellCoordinate editingCellCoordinate = editModel.getEditingCellCoordinate();
@@ -33,10 +37,7 @@ public class DeleteCurrentAction<T> extends AbstractLeadSelectionAction<T> {
 			editModel.applyChangeToCoordinate(editingCellCoordinate, EditChangeListener.EditChange.CANCEL);
 		}
 
-		IList<T> items = IList.of(leadSelectedItem);
-		if (deleteCallback.isEnabled(items)) {
-			deleteCallback.delete(items);
-		}
+		deleteCallback.delete(items);
 		if (leadSelectedCellCoordinate.getRow() != 0) {
 			grid
 					.getSelectionManager()
