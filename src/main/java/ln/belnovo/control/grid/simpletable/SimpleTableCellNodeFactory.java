@@ -38,6 +38,7 @@ public class SimpleTableCellNodeFactory<E> implements CachedCellNodeFactory {
     
     private final SimpleTableReport<E> report;
     private final ContentPool pool = new ContentPool();
+    private final Map<GridCellContent, CacheKey> handedOutKeys = new HashMap<>();
     
     
     
@@ -49,7 +50,7 @@ public class SimpleTableCellNodeFactory<E> implements CachedCellNodeFactory {
     @Override
     public void addUINodeToPile(@NotNull CellCoordinate coordinate, GridCellContent content, boolean selected, Property property, Bool activated) {
         content.unbindContent(property, activated);
-        CacheKey key = cacheKeyFor(coordinate);
+        CacheKey key = handedOutKeys.remove(content);
         pool.offer(key, content);
     }
     
@@ -61,6 +62,7 @@ public class SimpleTableCellNodeFactory<E> implements CachedCellNodeFactory {
         if(content == null)
             content = createContent(coordinate);
         content.bindContent(property);
+        handedOutKeys.put(content, key);
         return content;
     }
         

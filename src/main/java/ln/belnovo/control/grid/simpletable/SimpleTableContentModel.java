@@ -36,7 +36,6 @@ public class SimpleTableContentModel<E> extends AbstractGridContentModel {
                 default -> this.rowContentChanged(ContentChange.TOTAL_REFRESH);
             }
         };
-        this.report.getRowList().addChangeListener(rowListener);
     }
 
 

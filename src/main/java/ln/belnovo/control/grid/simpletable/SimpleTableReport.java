@@ -94,16 +94,34 @@ public class SimpleTableReport<E> extends Control {
 
     public SimpleTableReport(@NotNull Identifier id) {
         super(id);
+        addTags(TagIdentifiers.TAG_INNER);
+
+        propElementStyleSheet().set(GridPaneStyleSheetBuilder.GRID_PANE_MINOR_GAP);
     }
 
     public SimpleTableReport(@NotNull Identifier id, @NotNull RList<Column> columns, @NotNull R_ObservableList<E> rows,
             @NotNull Function<E, Identifier> identifierFunction) {
-        super(id);
-        this.columns = columns;
+        this(id);
+        setColumns(columns);
         this.rows = rows;
         this.identifierFunction = identifierFunction;
         rowSelectionModel = new SimpleNotNullProperty<>(new DefaultUISelectionModel<>(SelectionMode.MULTIPLE, identifierFunction));
         cellSelectionModel = new SimpleNotNullProperty<>(new DefaultUISelectionModel<>(SelectionMode.MULTIPLE, data -> Identifier.NIL));
+    }
+
+    public void setRowSelectionModel(NotNullProperty<UISelectionModel<E>> model) {
+        assert rowSelectionModel == null : getClass().getSimpleName() + ": RowSelectionModel can only be set once!";
+        this.rowSelectionModel = model;
+    }
+
+    public void setCellSelectionModel(NotNullProperty<UISelectionModel<Data>> model) {
+        assert cellSelectionModel == null : getClass().getSimpleName() + ": CellSelectionModel can only be set once!";
+        this.cellSelectionModel = model;
+    }
+
+    public void setColumns(RList<Column> columns) {
+        assert this.columns == null : getClass().getSimpleName() + ": Colums can only be set once!";
+        this.columns = columns;
         var temp = WList.<SimpleColumn<?, E>>of();
         var queue = new LinkedList<Column>();
         for (Column c : columns) {
@@ -130,24 +148,6 @@ public class SimpleTableReport<E> extends Control {
             }
         }
         columnDepth = t;
-        addTags(TagIdentifiers.TAG_INNER);
-
-        propElementStyleSheet().set(GridPaneStyleSheetBuilder.GRID_PANE_MINOR_GAP);
-    }
-
-    public void setRowSelectionModel(NotNullProperty<UISelectionModel<E>> model) {
-        assert rowSelectionModel == null : getClass().getSimpleName() + ": RowSelectionModel can only be set once!";
-        this.rowSelectionModel = model;
-    }
-
-    public void setCellSelectionModel(NotNullProperty<UISelectionModel<Data>> model) {
-        assert cellSelectionModel == null : getClass().getSimpleName() + ": CellSelectionModel can only be set once!";
-        this.cellSelectionModel = model;
-    }
-
-    public void setColumns(RList<Column> columns) {
-        assert this.columns == null : getClass().getSimpleName() + ": Colums can only be set once!";
-        this.columns = columns;
     }
 
     public void setRows(R_ObservableList<E> rows) {
@@ -214,16 +214,12 @@ public class SimpleTableReport<E> extends Control {
             UISelectionModel<E> rowSelectionModel = this.rowSelectionModel.get();
             UISelectionModel<Data> cellSelectionModel = this.cellSelectionModel.get();
 
-            if (selectedRows.isEmpty()) {
-                return;
-            }
-
             CellCoordinate leadCoordinate = selectionManager.getLeadSelectedCell();
             int lead = leadCoordinate.isEmpty() ? -1 : leadCoordinate.getRow();
             int sum = isHasSumRow() ? getHeaderHeight() + rows.size() : -1;
 
             WList<E> selectedRowsValues = WList.of();
-            if (lead != sum) {
+            if (lead >= getHeaderHeight() && lead != sum) {
                 selectedRowsValues.inject(rows.get(lead - getHeaderHeight()));
             }
 
@@ -380,15 +376,11 @@ public class SimpleTableReport<E> extends Control {
             return;
         }
 
-        WSet<E> extractedValues;
-        if (source.size() < target.size()) {
-            extractedValues = WSet.ofAll(source);
-        } else {
-            extractedValues = WSet.ofAll(target);
-        }
+        WSet<E> extractedValues = WSet.ofAll(target);
         E newValue = source.get(0);
         E existingSourceValue = target.get(0);
         if (!Objects.equals(existingSourceValue, newValue)) {
+            target.extract(newValue);
             target.replaceAt(0, newValue);
         }
         extractedValues.absent(newValue);
