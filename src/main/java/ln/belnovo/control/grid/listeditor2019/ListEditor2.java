@@ -52,6 +52,7 @@ public class ListEditor2 extends Control {
         this.blueprint = blueprint;
         this.blueprint.setEditable(isReadOnly.not());
         this.readOnly = new SimpleNotNullProperty<>(isReadOnly);
+        this.readOnly.addChangeListener((prop, oldV, newV) -> this.blueprint.setEditable(newV.not()));
     }
 
     public ListEditor2(@NotNull Identifier identifier, @NotNull ListBlueprint blueprint) {

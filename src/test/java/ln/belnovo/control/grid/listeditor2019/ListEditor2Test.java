@@ -1,12 +1,14 @@
 package ln.belnovo.control.grid.listeditor2019;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import ln.base_data.Data;
 import ln.base_data.num.Int32;
+import ln.base_data.other.Bool;
 import ln.base_data.other.Image;
 import ln.base_data.other.Symbol;
 import ln.base_data.text.Identifier;
@@ -17,6 +19,7 @@ import ln.ui_node.control.UIInputField;
 import ln.ui_node.control.UILabel;
 import ln.ui_node.control.grid.CellCoordinate;
 import ln.ui_node.control.grid.impl.UIComplexGrid;
+import ln.ui_node.control.grid.model.EditChangeListener.EditChange;
 import ln.ui_node.window.master.UIFrame;
 import ln.belnovo.TestFrames;
 import ln.belnovo.TestNodes;
@@ -26,7 +29,10 @@ import ln.belnovo.control.grid.listeditor2019.values.Value;
 
 import org.junit.jupiter.api.Test;
 
-/** J36: ListEditor2's buttons raise, lower, add (below the selected row) and remove entries of its blueprint; print answers with a message. */
+/**
+ * J36: ListEditor2's buttons raise, lower, add (below the selected row) and remove entries of its blueprint; print
+ * answers with a message; set read-only after show, its cells are no longer editable.
+ */
 class ListEditor2Test {
 
   @Test
@@ -57,6 +63,13 @@ class ListEditor2Test {
     button(frame, Symbol.ROW_DELETE_16).fire();
     grid.requestLayout();
     assertEquals(List.of("Name", "Menge", "Birne", "5", "", "", "Kirsche", "7"), cells(frame, grid));
+    grid.getSelectionManager().requestClearAndSelect(true, CellCoordinate.create(1, 0));
+    button(frame, Symbol.ROW_ADD_16).fire();
+    assertEquals(List.of("Name", "Birne", "", "", "Kirsche"), names(editor));
+
+    editor.propReadOnly().set(Bool.TRUE);
+    grid.getEditModel().applyChangeToCoordinate(CellCoordinate.create(1, 0), EditChange.EDIT);
+    assertFalse(grid.getEditModel().isEditing().isTrue());
 
     List<String> message = TestNodes.answerNextWindow("OK");
     button(frame, Symbol.PRINT_16).fire();

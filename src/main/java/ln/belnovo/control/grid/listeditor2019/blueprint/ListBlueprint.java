@@ -48,7 +48,7 @@ public interface ListBlueprint {
     // ##################################
 
     default void insertEntry(int row, @NotNull Entry entry) {
-        if (row > 1)
+        if (row > 0)
             getEntries().injectAt(++row, entry);
         else
             getEntries().inject(entry);
