@@ -17,8 +17,6 @@ import ln.base_data.num.Float32;
 import ln.base_data.text.Identifier;
 import ln.ui_node.control.UILabel;
 import ln.ui_node.control.grid.impl.UIComplexGrid;
-import ln.ui_node.control.treetable.TreeNodeContainer;
-import ln.ui_node.control.treetable.UITreeCellContent;
 import ln.ui_node.window.master.UIFrame;
 import ln.belnovo.TestFrames;
 import ln.belnovo.TestNodes;
@@ -128,12 +126,5 @@ public final class Sales extends AbstractPivotTableConfiguration<Sales.Dim> {
     List<List<String>> table = new ArrayList<>();
     for (int i = 0; i < cells.size(); i += columns) table.add(cells.subList(i, Math.min(cells.size(), i + columns)));
     return table;
-  }
-
-  /** The container of the header cell (row or column header) that shows the name: its expander expands and collapses it. */
-  public static TreeNodeContainer<?> header(UIFrame frame, String name) {
-    return TestNodes.first(frame.propRoot().get(), UITreeCellContent.class,
-        c -> name.equals(TestNodes.text(((PivotTreeNode) c.propContainer().get().getItem()).getName().getValueAsObject(), frame)))
-        .propContainer().get();
   }
 }

@@ -21,6 +21,9 @@ public class SimpleTreeTableContentModel<T extends TreeNode<T>> extends TreeTabl
 	protected void initialize() {
 		// The containers are created once; the current expansion state is read from the set at any time
 		populateChildren(getTreeTableModel().getRowHeaderRoot(), 0, TreeTableModel::getExpandedRowHeaderNodes);
+		populateChildren(getTreeTableModel().getColumnHeaderRoot(), 0, TreeTableModel::getExpandedColumnHeaderNodes);
+		T placeHolder = getTreeTableModel().getPlaceHolderNode();
+		put(placeHolder, new TreeTableNodeContainer<>(getTreeTableModel(), placeHolder, -1));
 	}
 
 	private void populateChildren(@NotNull T parent, int level, @NotNull Function<TreeTableModel<T>, W_ObservableSet<T>> setAccessor) {
