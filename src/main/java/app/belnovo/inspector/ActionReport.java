@@ -20,6 +20,7 @@ import ln.belnovo.pane.OrderPane;
 
 class ActionReport extends Report<Action, Report.ActionRow> {
     private static Timer refreshTimer = new Timer(true);
+    private TimerTask refreshTask;
 
     ActionReport(String name, OrderPane columnHost) {
         super(name, columnHost, UIText.DE("Keine Aktionen"));
@@ -27,6 +28,15 @@ class ActionReport extends Report<Action, Report.ActionRow> {
 
     @Override
     void populateRows(StyleableUINode node) {
+        if (refreshTask == null) {
+            refreshTask = new TimerTask() {
+                @Override
+                public void run() {
+                    getRows().forEach(ActionRow::refreshEnabled);
+                }
+            };
+            refreshTimer.schedule(refreshTask, 200, 200);
+        }
         try {
             UINode uiNode = (UINode)node;
             if (!uiNode.actionList().isEmpty()) {
@@ -50,16 +60,11 @@ class ActionReport extends Report<Action, Report.ActionRow> {
 
     @Override
     void initColumns() {
-        refreshTimer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                getRows().forEach(ActionRow::refreshEnabled);
-            }
-        }, 200, 200);
     }
 
     @Override
     void clearState() {
-        refreshTimer.cancel();
+        refreshTask.cancel();
+        refreshTask = null;
     }
 }

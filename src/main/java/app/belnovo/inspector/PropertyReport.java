@@ -26,11 +26,11 @@ import ln.belnovo.pane.OrderPane;
 
 class PropertyReport extends Report<Property, Report.PropertyRow> {
     private final WMap<Identifier, Report.PropertyRow> rowsByIdentifier = WMap.of();
-    private final PulseThread pulse = new PulseThread("InspectionReportPropCachePulse", 2_000);
+    private PulseThread pulse = new PulseThread("InspectionReportPropCachePulse", 2_000);
     private StyleableUINode shownNode;
     private StyleableUINode targetNode;
-    private MapChangeListener<Identifier, Data> propListener = null;
-    private ListCollectionChangeListener<Report.PropertyRow> selectionListener = null;
+    private MapChangeListener<Identifier, Data> propListener;
+    private ListCollectionChangeListener<Report.PropertyRow> selectionListener;
     
     PropertyReport(String uid, OrderPane host) {
         super(uid, host, UIText.DE("Keine StyleProperties gefunden"));
@@ -39,6 +39,9 @@ class PropertyReport extends Report<Property, Report.PropertyRow> {
     @Override
     void populateRows(StyleableUINode styleableUINode) {
         this.targetNode = styleableUINode;
+        if (pulse.stopped) {
+            pulse = new PulseThread("InspectionReportPropCachePulse", 2_000);
+        }
         if (!targetNode.getStyleOrganizer().getPropertyValues().isEmpty()) {
             if (shownNode != null) {
                 // Forget the rows of the previously shown node
@@ -88,8 +91,10 @@ class PropertyReport extends Report<Property, Report.PropertyRow> {
             propListener = (map,change,identifier,oldVal,newVal)-> {
                 if (change.toString().equals("REPLACED")) {
                     if (newVal != null && !Objects.equals(newVal, oldVal)) {
-                        final Report.PropertyRow row = rowsByIdentifier.get(identifier);
-                        pulse.enqueue(row);
+                        final Report.PropertyRow row = rowsByIdentifier.getOrNull(identifier);
+                        if (row != null) {
+                            pulse.enqueue(row);
+                        }
                     }
                 }
             };
@@ -104,7 +109,6 @@ class PropertyReport extends Report<Property, Report.PropertyRow> {
         }
         shownNode = null;
         selectionListener = null;
-        propListener = null;
         pulse.setStopped(true);
     }
     

@@ -61,6 +61,5 @@ class StateReport extends Report<State, Report.StateRow> {
         // Detach from the node shown last
         previousNode.getStates().removeCollectionListener(stateListener);
         previousNode = null;
-        stateListener = null;
     }
 }

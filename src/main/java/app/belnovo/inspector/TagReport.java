@@ -63,7 +63,6 @@ class TagReport extends Report<Tag, Report.TagRow> {
         // Detach from the node shown last
         previousNode.getTags().removeCollectionListener(tagListener);
         previousNode = null;
-        tagListener = null;
     }
 
 }

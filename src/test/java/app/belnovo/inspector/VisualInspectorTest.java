@@ -7,6 +7,7 @@ import java.util.stream.Collectors;
 
 import ln.base_data.i18n.UIText;
 import ln.base_data.text.Identifier;
+import ln.ui_data.geom.Padding;
 import ln.ui_node.UINode;
 import ln.ui_node.UINodeService;
 import ln.ui_node.control.UIButton;
@@ -15,8 +16,11 @@ import ln.ui_node.control.grid.CellCoordinate;
 import ln.ui_node.control.grid.impl.UIComplexGrid;
 import ln.ui_node.control.grid.impl.UISimpleGrid;
 import ln.ui_node.control.treetable.UITreeCellContent;
+import ln.ui_node.styling.StyleIdentifiers;
+import ln.ui_node.styling.elementstylesheets.VerticalPaneStyleSheetBuilder;
 import ln.ui_node.window.UIWindow;
 import ln.ui_node.window.master.UIFrame;
+import ln.ui_style.structure.State;
 import ln.belnovo.TestFrames;
 import ln.belnovo.TestNodes;
 import ln.belnovo.control.Label;
@@ -24,7 +28,10 @@ import ln.belnovo.pane.VerticalPane;
 
 import org.junit.jupiter.api.Test;
 
-/** J40: the inspector shows the visual tree, the UINode tree with the selected node's values, and reports on styleable nodes. */
+/**
+ * J40: the inspector shows the visual tree, the UINode tree with the selected node's values, and reports on styleable
+ * nodes; closed and opened again (or a second one) it follows the inspected node's style values, tags and states.
+ */
 class VisualInspectorTest {
 
   @Test
@@ -33,6 +40,7 @@ class VisualInspectorTest {
     Label name = new Label(Identifier.valueOf("kundenName"), UIText.DE("Anna"));
     name.addTags(Identifier.valueOf("wichtig"));
     VerticalPane form = new VerticalPane(Identifier.valueOf("kundenFormular"), false);
+    form.propElementStyleSheet().set(new VerticalPaneStyleSheetBuilder().padding(Padding.valueOf(8)).create());
     form.addAll(name, inspector.getInspectorButton());
     UIFrame frame = TestFrames.show(form);
     TestFrames.<UIButton>nodeOf(frame, form.getChildren().get(1)).fire();
@@ -57,6 +65,17 @@ class VisualInspectorTest {
     styleTree.getSelectionManager().requestSelectFull(true, CellCoordinate.create(1, 0));
     assertEquals("UILabel 'kundenName' (UILabel)", label(window, root, "InspectedStyleableUINode"));
     assertEquals(List.of("Tags", "wichtig"), labels(window, table(root, "TagReport")));
+
+    ((UIFrame) window).close();
+    TestFrames.<UIButton>nodeOf(frame, form.getChildren().get(1)).fire();
+    UINode formNode = TestFrames.nodeOf(frame, form);
+    formNode.getStyleOrganizer().getPropertyValues()
+        .force(StyleIdentifiers.STYLE_PROPERTY_PADDING, Padding.valueOf(12));
+    form.addTags(Identifier.valueOf("geändert"));
+    formNode.getStates().present(new State(Identifier.valueOf("fokussiert")));
+    assertEquals(List.of("Tags", "geändert"), labels(window, table(root, "TagReport")));
+    assertEquals(List.of("States", "fokussiert"), labels(window, table(root, "StateReport")));
+    new VisualInspector().startInspection(formNode);
   }
 
   /** The value shown next to the name in the inspector's table. */
