@@ -85,19 +85,8 @@ class WizardTest {
   void spellsForwardBackSkippedAndConfigConsumed() {
     List<String> log = new ArrayList<>();
     List<Order> consumed = new ArrayList<>();
-    LoggingSpell customer = new LoggingSpell("Kunde", log) {
-      @Override
-      protected boolean onCommit() {
-        getConfig().customer = "Anna";
-        return super.onCommit();
-      }
-    };
-    LoggingSpell delivery = new LoggingSpell("Lieferung", log) {
-      @Override
-      public R_ObservableBoolean isSkipped() {
-        return I_ObservableBoolean.TRUE;
-      }
-    };
+    LoggingSpell customer = customer("Kunde", log);
+    LoggingSpell delivery = skipped("Lieferung", log);
     LoggingSpell summary = new LoggingSpell("Übersicht", log) {
       @Override
       public ObservableNotNull<UIText> getForwardText() {
@@ -164,13 +153,7 @@ class WizardTest {
   void singleSpellRunsAgain() {
     List<String> log = new ArrayList<>();
     List<Order> consumed = new ArrayList<>();
-    LoggingSpell solo = new LoggingSpell("Solo", log) {
-      @Override
-      protected boolean onCommit() {
-        getConfig().customer = "Anna";
-        return super.onCommit();
-      }
-    };
+    LoggingSpell solo = customer("Solo", log);
     UIFrame frame = TestFrames.show(new Wizard<>(Identifier.valueOf("solo"), WList.of(solo), Order::new, consumed::add));
     TestNodes.button(frame, "Weiter").fire();
     TestNodes.button(frame, "Weiter").fire();
@@ -178,6 +161,17 @@ class WizardTest {
     assertEquals(List.of("enter Solo", "commit Solo", "enter Solo", "commit Solo", "enter Solo"), log);
     assertEquals(2, consumed.size());
     assertNotSame(consumed.get(0), consumed.get(1));
+  }
+
+  /** A spell whose commit writes the customer into the wizard's config. */
+  private static LoggingSpell customer(String title, List<String> log) {
+    return new LoggingSpell(title, log) {
+      @Override
+      protected boolean onCommit() {
+        getConfig().customer = "Anna";
+        return super.onCommit();
+      }
+    };
   }
 
   private static LoggingSpell skipped(String title, List<String> log) {
