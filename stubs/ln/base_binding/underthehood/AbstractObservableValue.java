@@ -10,13 +10,8 @@ import ln.base_binding.ObservableValue;
 import ln.base_binding.ValueChangeListener;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractObservableValue<T> implements ObservableValue<T> {
-
-	/** While a sync group hands its members a new value: the values whose events wait until all have it, else null. */
-	@Nullable
-	private static List<AbstractObservableValue<?>> held;
 
 	private final List<InvalidationListener> invalidationListeners = new ArrayList<>();
 	private final List<ValueChangeListener<T>> changeListeners = new ArrayList<>();
@@ -71,32 +66,11 @@ public abstract class AbstractObservableValue<T> implements ObservableValue<T> {
 		}
 	}
 
-	/** Holds the events of all values from now on, until {@link #fireHeld}; returns the events held so far. */
-	@Nullable
-	static List<AbstractObservableValue<?>> hold() {
-		final List<AbstractObservableValue<?>> outer = held;
-		held = new ArrayList<>();
-		return outer;
-	}
-
-	/** Fires the events held since {@link #hold}, in order; the events held before it are held again. */
-	static void fireHeld(@Nullable final List<AbstractObservableValue<?>> outer) {
-		final List<AbstractObservableValue<?>> events = held;
-		held = outer;
-		for (AbstractObservableValue<?> value : events) {
-			value.fireValueChangedEvent();
-		}
-	}
-
 	/**
 	 * Tells the invalidation listeners, then (if the value really changed since the last event) the change
 	 * listeners, each in registration order.
 	 */
 	protected void fireValueChangedEvent() {
-		if (held != null) {
-			held.add(this);
-			return;
-		}
 		for (InvalidationListener listener : List.copyOf(invalidationListeners)) {
 			listener.invalidated(this);
 		}

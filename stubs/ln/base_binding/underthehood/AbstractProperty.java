@@ -53,7 +53,9 @@ public abstract class AbstractProperty<T, O extends ObservableValue<T>, G extend
 		}
 		value = newValue;
 		changed(oldValue, newValue);
-		fireValueChangedEvent();
+		if (syncGroup == null || !syncGroup.hold(this)) {
+			fireValueChangedEvent();
+		}
 	}
 
 	/** Hook called on each real change, before the listeners are told. */

@@ -16,6 +16,9 @@ public class SyncGroup<T, O extends ObservableValue<T>, G extends SyncGroup<T, O
 	private final List<PropertyAccess<T, O, G>> members = new ArrayList<>();
 	private T value;
 	private boolean setting;
+	/** While the group spreads a value: the members whose listeners wait until every member has it, else null. */
+	@Nullable
+	private List<AbstractProperty<?, ?, ?>> held;
 	@Nullable
 	private ObservableValue<? extends T> binding;
 	private final InvalidationListener bindingListener = observable -> {
@@ -32,7 +35,8 @@ public class SyncGroup<T, O extends ObservableValue<T>, G extends SyncGroup<T, O
 		final boolean outermost = !setting;
 		setting = true;
 		value = newValue;
-		final List<AbstractObservableValue<?>> outer = AbstractObservableValue.hold();
+		final List<AbstractProperty<?, ?, ?>> outer = held;
+		held = new ArrayList<>();
 		try {
 			for (PropertyAccess<T, O, G> member : List.copyOf(members)) {
 				if (!Objects.equals(value, newValue)) {
@@ -41,7 +45,9 @@ public class SyncGroup<T, O extends ObservableValue<T>, G extends SyncGroup<T, O
 				member.setValue(newValue);
 			}
 		} finally {
-			AbstractObservableValue.fireHeld(outer);
+			final List<AbstractProperty<?, ?, ?>> events = held;
+			held = outer;
+			events.forEach(AbstractProperty::fireValueChangedEvent);
 			if (outermost) {
 				setting = false;
 			}
@@ -84,6 +90,11 @@ public class SyncGroup<T, O extends ObservableValue<T>, G extends SyncGroup<T, O
 				last.bindTo((O) source); // erased: the access hands it to its property's bindTo
 			}
 		}
+	}
+
+	/** Holds the member's change event while the group spreads a value; false when it spreads none. */
+	boolean hold(@NotNull final AbstractProperty<?, ?, ?> member) {
+		return held != null && held.add(member);
 	}
 
 	void finished() {
