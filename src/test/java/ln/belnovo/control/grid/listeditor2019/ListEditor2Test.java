@@ -49,7 +49,7 @@ class ListEditor2Test {
 
     grid.getSelectionManager().requestClearAndSelect(true, CellCoordinate.create(2, 0));
     button(frame, Symbol.ARROW_UP_16).fire();
-    assertEquals(List.of("Name", "Birne", "Apfel", "Kirsche"), names(editor));
+    assertEquals(List.of("Name", "Menge", "Birne", "5", "Apfel", "5", "Kirsche", "7"), cells(frame, grid));
     assertEquals(1, grid.getSelectionManager().getLeadSelectedCell().getRow());
     button(frame, Symbol.ARROW_DOWN_16).fire();
     assertEquals(List.of("Name", "Apfel", "Birne", "Kirsche"), names(editor));
