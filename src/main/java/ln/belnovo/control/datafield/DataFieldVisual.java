@@ -149,6 +149,7 @@ public class DataFieldVisual extends Control {
 
         if(!availableLnFs.contains(lookAndFeelProperty.get()))
             this.lookAndFeelProperty.set(availableLnFs.get(0));
-
+        else
+            updateLookAndFeel(lookAndFeelProperty.get());
     }
 }

@@ -43,6 +43,12 @@ class DataFieldVisualTest {
 
     type.set(UserDefinedDataType.valueOf(Text.TYPE));
     assertInstanceOf(UIInputField.class, shownControl(frame));
+
+    type.set(UserDefinedDataType.valueOf(Int32.TYPE));
+    UIInputField<?> input = (UIInputField<?>) shownControl(frame);
+    input.setDisplayedText("12");
+    input.commit();
+    assertEquals(Int32.valueOf(12), data.get());
   }
 
   /** Each field has its own control; what the user enters there becomes the model's data, typed as its type, and back. */
