@@ -1,7 +1,6 @@
 package ln.belnovo.pane;
 
 import ln.base_binding.object.ObjectProperty;
-import ln.base_binding.object.SimpleObjectProperty;
 import ln.base_data.other.Symbol;
 import ln.base_data.text.Identifier;
 import ln.ui_node.UINode;
