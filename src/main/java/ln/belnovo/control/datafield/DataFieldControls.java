@@ -4,6 +4,7 @@ import com.lucanet.base.collection.list.IList;
 import com.lucanet.base.collection.list.RList;
 import com.lucanet.base.collection.list.WList;
 import com.lucanet.base.collection.map.WMap;
+import com.lucanet.binding.collection.list.W_ObservableList;
 
 import ln.base_binding.notnull.NotNullProperty;
 import ln.base_data.Data;
@@ -20,6 +21,8 @@ import ln.belnovo.Visual;
 import ln.belnovo.control.CheckBox;
 import ln.belnovo.control.InputField;
 import ln.belnovo.control.chooser.DateChooser;
+import ln.belnovo.control.chooser.itemchooser.ItemChooser;
+import ln.belnovo.control.chooser.itemchooser.SimpleItemChooserModel;
 
 public class DataFieldControls {
 
@@ -89,7 +92,12 @@ public class DataFieldControls {
 
         @Override
         public Visual createVisual(NotNullProperty<Data> data, UserDefinedDataType dataType) {
-            return null;
+            ItemChooser<Data> itemChooser = new ItemChooser<>(Identifier.valueOf("ComboBox"), new SimpleItemChooserModel<>(
+                    W_ObservableList.ofAll(((ValueListDataConstraint) dataType.getConstraints()).getValues()), null));
+            itemChooser.propChosenValue().set(data.get());
+            itemChooser.propChosenValue().addChangeListener((property, oldValue, newValue) -> data.set(newValue));
+            data.addChangeListener((property, oldValue, newValue) -> itemChooser.propChosenValue().set(newValue));
+            return itemChooser;
         }
     }
 

@@ -137,9 +137,11 @@ public class DataFieldVisual extends Control {
         else
             this.lookAndFeelProperty.set(newValue);
 
-        containerPane.propContainerChildren().clear();
         createVisual();
-        containerPane.propContainerChildren().inject(visual.createUINode());
+        if (containerPane != null) {
+            containerPane.propContainerChildren().clear();
+            containerPane.propContainerChildren().inject(visual.createUINode());
+        }
     }
 
     private void onDataTypeChanged(UserDefinedDataType newValue) {

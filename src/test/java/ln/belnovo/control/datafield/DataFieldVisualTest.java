@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import ln.base_binding.object.ObjectProperty;
 import ln.base_binding.object.SimpleObjectProperty;
 import ln.base_data.Data;
+import ln.base_data.constraints.ValueListDataConstraint;
 import ln.base_data.num.Int32;
 import ln.base_data.other.Bool;
 import ln.base_data.other.UserDefinedDataType;
@@ -18,6 +20,7 @@ import ln.base_data.text.Text;
 import ln.ui_node.UINode;
 import ln.ui_node.control.UICheckBox;
 import ln.ui_node.control.UIInputField;
+import ln.ui_node.control.chooser.item.UIItemChooser;
 import ln.ui_node.control.chooser.data.UIDateChooser;
 import ln.ui_node.window.master.UIFrame;
 import ln.belnovo.TestFrames;
@@ -80,6 +83,36 @@ class DataFieldVisualTest {
     Date heiligabend = Date.valueOf(LocalDate.of(2024, 12, 24));
     TestNodes.first(frame.propRoot().get(), UIDateChooser.class, c -> true).propChosenValue().set(heiligabend);
     assertEquals(heiligabend, datum.get());
+  }
+
+  /** A value-list type gets a chooser of its values, joined both ways with the model's data. */
+  @Test
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  void valueListTypeGetsChooserOfItsValues() {
+    ObjectProperty<Data> data = new SimpleObjectProperty<>(Text.valueOf("rot"));
+    ObjectProperty<UserDefinedDataType> type = new SimpleObjectProperty<>(UserDefinedDataType.valueOf(Text.TYPE,
+        new ValueListDataConstraint(List.of(Text.valueOf("rot"), Text.valueOf("grün")))));
+    UIFrame frame = TestFrames.show(new DataFieldVisual(Identifier.valueOf("farbe"), new DefaultDataFieldModel(data, type)));
+    UIItemChooser<Data> chooser = (UIItemChooser<Data>) shownControl(frame);
+    assertEquals(Text.valueOf("rot"), chooser.propChosenValue().get());
+
+    chooser.choose(1);
+    assertEquals(Text.valueOf("grün"), data.get());
+    data.set(Text.valueOf("rot"));
+    assertEquals(Text.valueOf("rot"), chooser.propChosenValue().get());
+  }
+
+  /** A type change before the field is shown gives the shown field the control of the new type. */
+  @Test
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  void typeChangeBeforeShowing() {
+    ObjectProperty<Data> data = new SimpleObjectProperty<>(Text.valueOf("7"));
+    ObjectProperty<UserDefinedDataType> type = new SimpleObjectProperty<>(UserDefinedDataType.valueOf(Text.TYPE));
+    DataFieldVisual field = new DataFieldVisual(Identifier.valueOf("field"), new DefaultDataFieldModel(data, type));
+    type.set(UserDefinedDataType.valueOf(Int32.TYPE));
+
+    UIInputField<?> input = (UIInputField<?>) shownControl(TestFrames.show(field));
+    assertEquals(Int32.TYPE, input.getDataType().getBaseDataType());
   }
 
   private static UINode shownControl(UIFrame frame) {
