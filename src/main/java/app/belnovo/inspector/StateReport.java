@@ -59,7 +59,9 @@ class StateReport extends Report<State, Report.StateRow> {
     @Override
     void clearState() {
         // Detach from the node shown last
-        previousNode.getStates().removeCollectionListener(stateListener);
+        if (previousNode != null) {
+            previousNode.getStates().removeCollectionListener(stateListener);
+        }
         previousNode = null;
     }
 }
