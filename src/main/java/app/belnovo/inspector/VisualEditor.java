@@ -54,12 +54,12 @@ class VisualEditor {
         }
         CheckBox disableCheckBox = new CheckBox(Identifier.valueOf("DisableCheck"));
         disableCheckBox.propLabel().set(Text.valueOf("Disable:"));
-        disableCheckBox.propSelected().set(visual.propEnable().get());
+        disableCheckBox.propSelected().set(visual.propEnable().get().isTrue() ? Bool.FALSE : Bool.TRUE);
         disableListener = (obsVal, oldVal, newVal) -> {
            if(newVal.isTrue()) {
-               visual.propEnable().set(Bool.TRUE);
-           } else {
                visual.propEnable().set(Bool.FALSE);
+           } else {
+               visual.propEnable().set(Bool.TRUE);
            }
         };
         disableCheckBox.propSelected().addChangeListener(disableListener);
