@@ -15,6 +15,7 @@ public final class StyleIdentifiers {
 	public static final Identifier ELEMENT_TYPE_BAR_CHART = Identifier.valueOf("barChart");
 	public static final Identifier ELEMENT_TYPE_BULLET_CHART = Identifier.valueOf("bulletChart");
 	public static final Identifier ELEMENT_TYPE_BUTTON = Identifier.valueOf("button");
+	public static final Identifier ELEMENT_TYPE_CATEGORY_AXIS = Identifier.valueOf("categoryAxis");
 	public static final Identifier ELEMENT_TYPE_CATEGORY_RECT = Identifier.valueOf("categoryRect");
 	public static final Identifier ELEMENT_TYPE_CHART_LOWER_BOUNDARY = Identifier.valueOf("chartLowerBoundary");
 	public static final Identifier ELEMENT_TYPE_CHART_TOLERANCE_AREA = Identifier.valueOf("chartToleranceArea");

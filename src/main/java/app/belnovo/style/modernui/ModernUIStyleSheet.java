@@ -521,7 +521,7 @@ public class ModernUIStyleSheet extends DefaultStyleSheet {
                         )
                         .withConstantPropertyAssignStatement(
                                 StyleIdentifiers.STYLE_PROPERTY_TEXT_FILL,
-                                ColorStore.WHITE
+                                ColorStore.BLACK
                         )
                         .buildOuterRule()
         );
@@ -809,6 +809,11 @@ public class ModernUIStyleSheet extends DefaultStyleSheet {
         // CategoryAxis
         addStyleSheetStatement(
                 styleWorld.newRuleBuilder(this, "CategoryAxis")
+                        .addElementSelector(
+                                createSimpleElementSelector(
+                                        StyleIdentifiers.ELEMENT_TYPE_CATEGORY_AXIS
+                                )
+                        )
                         .withConstantPropertyAssignStatement(
                                 StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
                                 BackgroundStore.TRANSPARENT_BACKGROUND
