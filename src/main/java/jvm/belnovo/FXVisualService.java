@@ -34,7 +34,13 @@ public final class FXVisualService extends AbstractVisualService {
       @Override protected Task<Void> createTask() {
         return new Task<Void>() {
           @Override protected Void call() throws Exception {
-            instruction.run();
+            try {
+              instruction.run();
+            } catch (RuntimeException | Error e) {
+              Thread thread = Thread.currentThread();
+              thread.getUncaughtExceptionHandler().uncaughtException(thread, e);
+              throw e;
+            }
             return null;
           }
         };
