@@ -66,6 +66,7 @@ public class ExpressionEditorHandler {
   }
 
   void deactivate() {
+    clearParts();
     this.chipTypeModel = null;
     this.expressionProperty.unsynchronize();
   }
