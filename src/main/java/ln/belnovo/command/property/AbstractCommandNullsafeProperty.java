@@ -65,6 +65,9 @@ public abstract class AbstractCommandNullsafeProperty<T> extends AbstractObserva
 		assertGetAllowed();
 
 		if (!isValid()) {
+			if (isBound()) {
+				value = binding.getValueAsObject();
+			}
 			markValid();
 		}
 
