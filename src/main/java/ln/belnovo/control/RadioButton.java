@@ -44,7 +44,7 @@ public class RadioButton<T> extends AbstractLabeled {
   public RadioButton(@NotNull Identifier id, @NotNull Data text, @Nullable T value) {
     super(id);
     this.value = value;
-    this.data = new SimpleObjectProperty<>(value);
+    this.data = new SimpleObjectProperty<>(null);
     this.selected.bindTo(data.isEqualTo(value));
     propText().set(text);
   }
