@@ -157,7 +157,7 @@ public class FilteredItemMultiChooser<T> extends Control{
 
         if(!chosenValues.isEmpty()){
             container.propContainerChildren().clear();
-            if( ! strict){
+            if(strict){
                 removeForeignValues();
             }
         }
