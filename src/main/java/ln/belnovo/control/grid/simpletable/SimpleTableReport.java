@@ -224,7 +224,7 @@ public class SimpleTableReport<E> extends Control {
             }
 
             for (int row : selectedRows) {
-                if (row != lead && row != sum && !(isShowColumnLabels() && row == 0)) {
+                if (row != lead && row != sum && row >= getHeaderHeight()) {
                     selectedRowsValues.inject(rows.get(row - getHeaderHeight()));
                 }
             }
