@@ -74,8 +74,10 @@ class TreeGridSelectionBinder<T> {
                     selectionModel.getWritableSelectedItems().clear();
                     // Rebuild the selected items from all selected coordinates.
                     selectionManager.getSelectedCoordinates().forEachRemaining(cell -> {
-                        final T item = ((TreeGridNodeContainer<T>) contentModel.getProperty(cell).getValueAsObject()).getItem();
-                        selectionModel.getWritableSelectedItems().inject(item);
+                        if (cell.getColumn() == 0) {
+                            final T item = ((TreeGridNodeContainer<T>) contentModel.getProperty(cell).getValueAsObject()).getItem();
+                            selectionModel.getWritableSelectedItems().inject(item);
+                        }
                     });
 
                 } else {
