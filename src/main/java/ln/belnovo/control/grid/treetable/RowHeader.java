@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * The header consists of the tree root children. Hence, the root itself is not
  * visualized.
  * When a node is expanded, its children are inserted directly after it; when it is
- * collapsed, its children are removed.
+ * collapsed, all of its visible descendants are removed.
  */
 public class RowHeader<T extends TreeNode<T>> {
 
@@ -43,7 +43,15 @@ public class RowHeader<T extends TreeNode<T>> {
 			int parentIndex = rowNodes.indexOf(obj2);
 			rowNodes.addAll(parentIndex+1, obj2.getChildren());
 		} else if (change == SetChange.REMOVED) {
-			rowNodes.removeAll(obj1.getChildren());
+			removeDescendants(obj1);
+		}
+	}
+
+	private void removeDescendants(@NotNull T node) {
+		for (T child : node.getChildren()) {
+			if (rowNodes.remove(child)) {
+				removeDescendants(child);
+			}
 		}
 	}
 }
