@@ -69,6 +69,7 @@ final class ProgressDialog<T> extends AnswerDialog {
     @Override
     public BooleanSupplier onClose() {
         return () -> {
+            task.propPleaseAbort().set(true);
             getResult().set(Answer.CANCEL);
             hide();
             return false;
