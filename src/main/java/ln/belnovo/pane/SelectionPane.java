@@ -57,6 +57,8 @@ abstract class SelectionPane<T extends OrderPane<T>> extends OrderPane<T> {
 				displayedIndex.set(0);
 			} else if (!getChildren().contains(selectedVisual.get())) {
 				selectedVisual.set(null);
+			} else {
+				syncIndex(selectedVisual.get());
 			}
 		});
 	}
