@@ -64,7 +64,9 @@ class ActionReport extends Report<Action, Report.ActionRow> {
 
     @Override
     void clearState() {
-        refreshTask.cancel();
+        if (refreshTask != null) {
+            refreshTask.cancel();
+        }
         refreshTask = null;
     }
 }

@@ -61,7 +61,9 @@ class TagReport extends Report<Tag, Report.TagRow> {
     @Override
     void clearState() {
         // Detach from the node shown last
-        previousNode.getTags().removeCollectionListener(tagListener);
+        if (previousNode != null) {
+            previousNode.getTags().removeCollectionListener(tagListener);
+        }
         previousNode = null;
     }
 
