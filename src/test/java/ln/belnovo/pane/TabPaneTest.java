@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import ln.base_data.i18n.UIText;
 import ln.base_data.text.Identifier;
+import ln.ui_node.pane.UIAccordion;
 import ln.ui_node.tabpane.UITabPane;
 import ln.ui_node.window.master.UIFrame;
 import ln.belnovo.TestFrames;
@@ -32,6 +33,18 @@ class TabPaneTest {
 
     tabs.propSelectedVisual().set(general);
     assertEquals(0, node.selectionModel().propSelectedIndex().get());
+  }
+
+  /** J26: an Accordion keeps showing its selected child when a child is inserted before it. */
+  @Test
+  void accordionShowsSelectedAfterInsertBefore() {
+    Label details = new Label(Identifier.valueOf("details"), UIText.DE("Details"));
+    Accordion accordion = new Accordion(Identifier.valueOf("accordion")).addAll(new Label(Identifier.valueOf("general")), details);
+    accordion.propSelectedVisual().set(details);
+    UIAccordion node = TestFrames.nodeOf(TestFrames.show(accordion), accordion);
+    accordion.propChildren().injectAt(0, new Label(Identifier.valueOf("neu"), UIText.DE("Neu")));
+    assertSame(details, accordion.propSelectedVisual().get());
+    assertEquals(2, node.propDisplayedIndex().get());
   }
 
   /** J26: a removed child never stays the selection, and the shown tab is the child selected before show. */
