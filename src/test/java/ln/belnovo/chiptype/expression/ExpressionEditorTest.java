@@ -59,6 +59,24 @@ class ExpressionEditorTest {
     assertEquals(1, TestNodes.all(frame.propRoot().get(), UIInputField.class).size());
   }
 
+  @Test
+  void showingAgainKeepsOneBoxPerPart() {
+    ChipTypeModel model = new ChipTypeModel();
+    VarChipType umsatz = new VarChipType(UIName.DE("Umsatz"));
+    ConstChipType steuer = new ConstChipType(UIName.DE("Steuer"));
+    model.propChipTypeList().inject(umsatz, steuer);
+    ExpressionEditor editor = new ExpressionEditor(model);
+    editor.propExpression().set(Expression.valueOf(List.of(ExpressionPart.createVar(umsatz), ExpressionPart.NIL, ExpressionPart.createConst(steuer))));
+    UIFrame frame = TestFrames.show(editor);
+
+    frame.hide();
+    frame.show(frame.getBoundsName());
+    UINode row = box(frame, 0).getUIParent().get().getUIParent().get();
+    assertEquals(3, row.children().size());
+    assertEquals(3, TestNodes.all(frame.propRoot().get(), UIFilteredItemChooser.class).size());
+    assertEquals(List.of("Umsatz", "?", "Steuer"), parts(editor));
+  }
+
   private static List<String> parts(ExpressionEditor editor) {
     return editor.propExpression().get().getPartList().stream().map(ExpressionPart::toString).toList();
   }
