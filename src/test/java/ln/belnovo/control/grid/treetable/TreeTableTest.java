@@ -45,7 +45,8 @@ class TreeTableTest {
 
   /** The caller's model: a cell shows "row/column". */
   static final class Model implements TreeTableModel<Node> {
-    final Node rows = new Node("", new Node("Obst", new Node("Apfel"), new Node("Birne")), new Node("Tee"));
+    final Node rows =
+        new Node("", new Node("Obst", new Node("Apfel", new Node("Boskop")), new Node("Birne")), new Node("Tee"));
     final Node columns = new Node("", new Node("2024", new Node("Q1"), new Node("Q2")), new Node("2025"));
     final Node placeHolder = new Node("");
     final W_ObservableSet<Node> expandedRows = W_ObservableSet.of();
@@ -101,6 +102,13 @@ class TreeTableTest {
     header(frame, "Obst").collapse();
     header(frame, "2024").collapse();
     assertEquals(collapsed, Sales.table(frame));
+
+    header(frame, "Obst").expand();
+    header(frame, "Apfel").expand();
+    model.expandedRows.absent(model.rows.children.get(0)); // the caller collapses Obst itself; Apfel stays expanded
+    RowHeader<Node> rows = model.rowHeader;
+    assertEquals(List.of("Obst", "Tee"), List.of(rows.getRowNode(0).name, rows.getRowNode(1).name));
+    assertEquals(2, rows.getRowHeaderLength());
   }
 
   /** The container of the header cell that shows the name: its expander expands and collapses it. */
