@@ -1,5 +1,7 @@
 package ln.belnovo.pane;
 
+import com.lucanet.binding.collection.list.ListCollectionChangeListener;
+
 import ln.base_binding.ValueChangeListener;
 import ln.base_binding.bool.W_ObservableBoolean;
 import ln.base_binding.function.LNFunction;
@@ -63,11 +65,13 @@ public class TabPane extends SelectionPane<TabPane>
 		ValueChangeListener<ParentVisual> rightContainerListener = createRightContainerListener(uiTabPane);
 		ValueChangeListener<Visual> selectedVisualListener = createSelectedVisualListener(uiTabPane);
 		ValueChangeListener<Int32> indexListener = createIndexListener();
+		ListCollectionChangeListener<Visual> childrenListener = (list, change, oldItems, newItems) ->
+				selectedVisualListener.changed(propSelectedVisual(), null, propSelectedVisual().get());
 		
 		return register(uiTabPane, (x -> attachUINode(x, enableListener, listBinding,
-				leftContainerListener, rightContainerListener, selectedVisualListener, indexListener)),
+				leftContainerListener, rightContainerListener, selectedVisualListener, indexListener, childrenListener)),
 				(x -> detachUINode(x, enableListener, listBinding, leftContainerListener,
-						rightContainerListener, selectedVisualListener, indexListener)));
+						rightContainerListener, selectedVisualListener, indexListener, childrenListener)));
 	}
 	
 	public NullableProperty<ParentVisual> propLeftContainer()
@@ -90,7 +94,8 @@ public class TabPane extends SelectionPane<TabPane>
 							  @NotNull ValueChangeListener<ParentVisual> leftContainerListener,
 							  @NotNull ValueChangeListener<ParentVisual> rightContainerListener,
 							  @NotNull ValueChangeListener<Visual> selectedVisualListener,
-							  @NotNull ValueChangeListener<Int32> indexListener)
+							  @NotNull ValueChangeListener<Int32> indexListener,
+							  @NotNull ListCollectionChangeListener<Visual> childrenListener)
 	{
 		install(uiTabPane);
 		installStyling(uiTabPane);
@@ -117,6 +122,7 @@ public class TabPane extends SelectionPane<TabPane>
 		rightContainer.addChangeListener(rightContainerListener);
 		selectedIndex.addChangeListener(indexListener);
 		propSelectedVisual().addChangeListener(selectedVisualListener);
+		getChildren().addCollectionListener(childrenListener);
 	}
 	
 	private void detachUINode(@NotNull UITabPane uiTabPane, @NotNull ValueChangeListener<Bool> enableListener,
@@ -124,7 +130,8 @@ public class TabPane extends SelectionPane<TabPane>
 							  @NotNull ValueChangeListener<ParentVisual> leftContainerListener,
 							  @NotNull ValueChangeListener<ParentVisual> rightContainerListener,
 							  @NotNull ValueChangeListener<Visual> selectedVisualListener,
-							  @NotNull ValueChangeListener<Int32> indexListener)
+							  @NotNull ValueChangeListener<Int32> indexListener,
+							  @NotNull ListCollectionChangeListener<Visual> childrenListener)
 	{
 		uninstall(uiTabPane);
 		uninstallStyling(uiTabPane);
@@ -140,6 +147,7 @@ public class TabPane extends SelectionPane<TabPane>
 		rightContainer.removeChangeListener(rightContainerListener);
 		selectedIndex.removeChangeListener(indexListener);
 		propSelectedVisual().removeChangeListener(selectedVisualListener);
+		getChildren().removeCollectionListener(childrenListener);
 	}
 	
 	private ValueChangeListener<ParentVisual> createLeftContainerListener(UITabPane uiTabPane)

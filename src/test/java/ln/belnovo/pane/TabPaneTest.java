@@ -33,6 +33,9 @@ class TabPaneTest {
 
     tabs.propSelectedVisual().set(general);
     assertEquals(0, node.selectionModel().propSelectedIndex().get());
+
+    tabs.propChildren().injectAt(0, new Label(Identifier.valueOf("neu"), UIText.DE("Neu")));
+    assertEquals(1, node.selectionModel().propSelectedIndex().get());
   }
 
   /** J26: an Accordion keeps showing its selected child when a child is inserted before it. */
