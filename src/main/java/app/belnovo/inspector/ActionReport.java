@@ -55,7 +55,7 @@ class ActionReport extends Report<Action, Report.ActionRow> {
         return IList.of(
                 new CheckboxSimpleColumn<>(UIName.DE("Aktiv"), ActionRow::getEnabled),
                 new DefaultSimpleColumn<Row<?>, Identifier>(UIName.GLOBAL("ID"), (DataType) Identifier.TYPE, Row::getName),
-                new DefaultSimpleColumn<>(UIName.DE("Aktion"), (DataType) UIText.TYPE, ActionRow::getDescription2));
+                new DefaultSimpleColumn<>(UIName.DE("Aktion"), (DataType) UIText.TYPE, ActionRow::getDescription));
     }
 
     @Override

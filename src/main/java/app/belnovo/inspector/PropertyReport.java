@@ -66,7 +66,7 @@ class PropertyReport extends Report<Property, Report.PropertyRow> {
     RList<Column> createColumns() {
         return IList.of(
             new DefaultSimpleColumn<>(UIName.DE("Identifier"), Text.TYPE, Report.PropertyRow::getIdentifierText),
-            new DefaultSimpleColumn<>(UIName.DE("Name DE"), Text.TYPE, Report.PropertyRow::getGlobalName2),
+            new DefaultSimpleColumn<>(UIName.DE("Name DE"), Text.TYPE, Report.PropertyRow::getGlobalName),
             new DefaultSimpleColumn<>(UIName.DE("Initialer Wert"), Text.TYPE, Report.PropertyRow::getInitialValue),
             new DefaultSimpleColumn<>(UIName.DE("Aktueller Wert"), Text.TYPE, Report.PropertyRow::getDisplayValue),
             new DefaultSimpleColumn<>(UIName.DE("Änderung"), Text.TYPE, Report.PropertyRow::getUserValue)

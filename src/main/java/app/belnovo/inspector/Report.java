@@ -159,7 +159,7 @@ abstract class Report<P, T extends Report.Row<P>> {
             return identifierText;
         }
 
-        NotNullProperty<Text> getGlobalName2() {
+        NotNullProperty<Text> getGlobalName() {
             return globalName;
         }
     }
@@ -194,7 +194,7 @@ abstract class Report<P, T extends Report.Row<P>> {
             enabled = new SimpleNotNullProperty<>(Bool.valueOf(action.isEnabled()));
         }
 
-        NotNullProperty<UIText>     getDescription2() {
+        NotNullProperty<UIText>     getDescription() {
             return description;
         }
 

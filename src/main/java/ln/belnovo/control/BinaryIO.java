@@ -119,7 +119,7 @@ public class BinaryIO extends Control implements DataEditor<Binary> {
     private void addBinaryActions(final UIHorizontalPane pane) {
         final Action importAction = new ImportAction();
         final Action exportAction = new ExportAction();
-        final Action deleteAction = new DeleteAction2();
+        final Action deleteAction = new DeleteAction();
 
         pane.isUIFocused().addChangeListener((observable, oldValue, newValue) -> {
             final ActionManager actionManager = UINodeService.get().getActionManager();
@@ -273,12 +273,12 @@ public class BinaryIO extends Control implements DataEditor<Binary> {
     /**
      * Actionklasse für Binärdaten-löschen.
      */
-    private class DeleteAction2 extends AbstractAction {
+    private class DeleteAction extends AbstractAction {
 
         /**
          * Konstruktor.
          */
-        private DeleteAction2() {
+        private DeleteAction() {
             super(UIHorizontalPane.BINARY_IO_DELETE);
         }
 

@@ -39,7 +39,7 @@ public class HistoryField<T extends Data<T>> extends InputField<T> {
     /**
      * Type of the value for easier creation in the UIHistoryField.
      */
-    private final UserDefinedDataType<T> dataType2;
+    private final UserDefinedDataType<T> userDefinedType;
 
     //</editor-fold>
     //<editor-fold desc="Listeners">
@@ -63,7 +63,7 @@ public class HistoryField<T extends Data<T>> extends InputField<T> {
     public HistoryField(@NotNull Identifier identifier, @NotNull DataType<T> type, int maximumSize) {
         super(identifier, type);
         assert maximumSize > 0 : "Maximal history size must be greater than 0.";
-        dataType2 = UserDefinedDataType.valueOf(type);
+        userDefinedType = UserDefinedDataType.valueOf(type);
         maxSize = maximumSize;
 
         valueListener = (observable, oldValue, newValue) -> {
@@ -123,7 +123,7 @@ public class HistoryField<T extends Data<T>> extends InputField<T> {
     @Override
     @NotNull
     protected UIHistoryField<T> doCreateUINode() {
-        UIHistoryField<T> historyField = UINodeService.get().getNodeFactory().newHistoryField(this, dataType2, maxSize);
+        UIHistoryField<T> historyField = UINodeService.get().getNodeFactory().newHistoryField(this, userDefinedType, maxSize);
         ValueChangeListener<Bool> enableListener = createEnableListener(historyField);
         return register(historyField, node -> bindParts(node, enableListener), node -> unbindParts(node, enableListener));
     }

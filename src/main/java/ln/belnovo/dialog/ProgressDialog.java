@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  */
 final class ProgressDialog<T> extends AnswerDialog {
     
-    private UIVerticalPane contentPane3;
+    private UIVerticalPane content;
     
     private final BackgroundTask<T> task;
     
@@ -47,7 +47,7 @@ final class ProgressDialog<T> extends AnswerDialog {
     
     @Override
     public @NotNull UINode getContent() {
-        return contentPane3;
+        return content;
     }
     
     @Override
@@ -90,11 +90,11 @@ final class ProgressDialog<T> extends AnswerDialog {
         final UIProgressView progressBar = UIProgressView.create(task, ProgressForm.BAR);
         
         // content pane
-        contentPane3 = UILayoutUtil.asInnerColumn(
+        content = UILayoutUtil.asInnerColumn(
                 UILabel.create(task.getStatusInfo()),
                 progressBar);
-        progressBar.propMaxWidth().bindTo(contentPane3.propPrefWidth());
-        contentPane3.setPrefWidth(450);
+        progressBar.propMaxWidth().bindTo(content.propPrefWidth());
+        content.setPrefWidth(450);
     }
     
     private void onDoneChanged(final ObservableValue value, final Bool oldValue, final Bool newValue) {

@@ -40,10 +40,10 @@ public class Accordion extends SelectionPane<Accordion> {
                 }
         );
         var node = UINodeService.get().getNodeFactory().newAccordion(this);
-        var lsl = createEnableListener(node);
+        var enableListener = createEnableListener(node);
         return register(node,
-                pane -> attachNode(pane, binding, lsl),
-                pane -> detachNode((UISelectablePane) pane, binding, lsl));
+                pane -> attachNode(pane, binding, enableListener),
+                pane -> detachNode((UISelectablePane) pane, binding, enableListener));
     }
     
 }

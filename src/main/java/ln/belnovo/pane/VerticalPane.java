@@ -102,7 +102,7 @@ public final class VerticalPane extends OrderPane<VerticalPane> {
 		final UIVerticalPane node = UINodeService.get().getNodeFactory().newVerticalPane(this);
 		LNFunction<Visual, UINode> labelCreator = labeled ? labelCreator(labelWidthBinding) : (Visual item) -> item.createUINode();
 		Consumer<UINode> labelDetacher = labelDetacher(labelWidthBinding);
-		LNFunction<UINode, Visual> keyCreator = node1 -> (Visual) node1.getOwner();
+		LNFunction<UINode, Visual> keyCreator = n -> (Visual) n.getOwner();
 		final UninstallableListSetConversionBinding<Visual, UINode> conversionBinding = new UninstallableListSetConversionBinding<>(
 				propChildren(), 
 				labelCreator, 
@@ -112,13 +112,13 @@ public final class VerticalPane extends OrderPane<VerticalPane> {
 		// vGrow
 		final ObjectInSetListener<Visual, UINode> vGrowListener = new ObjectInSetListener<>(
             vGrowing, 
-            (node1, vGrow) -> VerticalPaneLayout.setVGrow(node1.getLayoutPropertiesStore(), vGrow)
+            (n, vGrow) -> VerticalPaneLayout.setVGrow(n.getLayoutPropertiesStore(), vGrow)
         );
 		// enable support
 		final var enableListener = createEnableListener(node);
 		return register(node, 
-				node1 -> attachNode(node1, conversionBinding, vGrowListener, enableListener), 
-				node1 -> detachNode(node1, conversionBinding, vGrowListener, enableListener)
+				n -> attachNode(n, conversionBinding, vGrowListener, enableListener), 
+				n -> detachNode(n, conversionBinding, vGrowListener, enableListener)
 		);
 	}
 

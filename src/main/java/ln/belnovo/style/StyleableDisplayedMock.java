@@ -56,11 +56,11 @@ public class StyleableDisplayedMock implements StyleableDisplayed{
 			}
 		}
 
-		Set<State> getStates2() {
+		Set<State> getStates() {
 			return states;
 		}
 
-		Set<Tag> getTags2() {
+		Set<Tag> getTags() {
 			return tags;
 		}
 	}
@@ -101,8 +101,8 @@ public class StyleableDisplayedMock implements StyleableDisplayed{
 	}
 	
 	@Override
-	public void setStyleProperty(@NotNull Identifier theIdentifier2, @NotNull Data theValue) {
-		propertyValues.put(theIdentifier2, theValue);
+	public void setStyleProperty(@NotNull Identifier theIdentifier, @NotNull Data theValue) {
+		propertyValues.put(theIdentifier, theValue);
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class StyleableDisplayedMock implements StyleableDisplayed{
 	}
 
 	@Override
-	public void removeTags(Identifier... atags) {
+	public void removeTags(Identifier... tagsToRemove) {
 		
 	}
 
@@ -161,7 +161,7 @@ public class StyleableDisplayedMock implements StyleableDisplayed{
 	}
 
 	@Override
-	public @NotNull Data getPropertyValue(@NotNull Property theIdentifier) {
+	public @NotNull Data getPropertyValue(@NotNull Property property) {
 		throw new UnsupportedOperationException("snh - not implemented yet: getPropertyValue");
 	}
 }

@@ -12,8 +12,8 @@ public class AccessHeader<T,D extends Data<D>> extends Header<D> {
 
     private final Function<T, Data<D>> accessor;
 
-    public AccessHeader(Text identifier, DataType<D> dataType3, final Function<T, Data<D>> accessor) {
-        super(identifier, dataType3);
+    public AccessHeader(Text identifier, DataType<D> dataType, final Function<T, Data<D>> accessor) {
+        super(identifier, dataType);
         this.accessor = accessor;
     }
 

@@ -17,9 +17,9 @@ public class Header<D extends Data<D>> extends AbstractValue<D> {
 
     private final DataType<D> dataType;
 
-    public Header(Text identifier, DataType<D> dataType3) {
+    public Header(Text identifier, DataType<D> dataType) {
         super(null, (Data) identifier);
-        this.dataType = dataType3;
+        this.dataType = dataType;
     }
 
 
