@@ -23,7 +23,7 @@ public class UIAccordion extends UIPane<UIAccordion.AccordionPaneTab> implements
 
 	public UIAccordion(@Nullable UINodeOwner owner) {
 		super(owner, W_ObservableList.of());
-		propContainerChildren().addCollectionListener((list, change, newItems, oldItems) -> entriesChanged());
+		propContainerChildren().addCollectionListener((list, change, oldItems, newItems) -> entriesChanged());
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class StyleOrganizer {
 	/** The styleable bound by bindTo, the tags it put on the node and the listener following its tags. */
 	private @Nullable Styleable boundStyleable;
 	private final List<Identifier> boundTags = new ArrayList<>();
-	private final SetCollectionChangeListener<Identifier> boundTagsListener = (set, change, index, value) -> syncBoundTags();
+	private final SetCollectionChangeListener<Identifier> boundTagsListener = (set, change, removed, added) -> syncBoundTags();
 
 	public StyleOrganizer(@NotNull UINode node) {
 		this.node = node;

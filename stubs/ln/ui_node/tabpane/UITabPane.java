@@ -29,7 +29,7 @@ public class UITabPane extends UIPane<SimpleTabContainer> implements UISelectabl
 
 	public UITabPane(@Nullable UINodeOwner owner) {
 		super(owner, W_ObservableList.of());
-		propContainerChildren().addCollectionListener((list, change, newItems, oldItems) -> tabsChanged());
+		propContainerChildren().addCollectionListener((list, change, oldItems, newItems) -> tabsChanged());
 		leftContainer.addChangeListener((value, oldValue, newValue) -> mirrorChildren());
 		rightContainer.addChangeListener((value, oldValue, newValue) -> mirrorChildren());
 	}

@@ -48,7 +48,7 @@ class InspectorListeners {
 
     private ValueChangeListener<Visual> visualTreeListener() {
         if(visualListener == null) {
-            visualListener = (OBSVal, oldVal, newVal) -> {
+            visualListener = (observable, oldVal, newVal) -> {
                 inspector.getIndicator().toggleLineVisibility(inspector.getLineIndicator().propSelected().get());
                 if(newVal!=null) {
                     inspector.getInspectedValueLabel().propText().set(UIText.textDE("%1 '%2' (%3)")

@@ -76,10 +76,10 @@ class PropertyReport extends Report<Property, Report.PropertyRow> {
     @Override
     void initColumns() {
         if (selectionListener == null) {
-            selectionListener = (list,type,vals,idcs) -> {
-                if (type.happened()) {
-                    if (idcs != null) {
-                        System.out.println("SELECTED Styleable's Property as Row: " + idcs.iterator().next().getIdentifierText().get().format(DefaultDataFormatContext.DE));
+            selectionListener = (list,change,oldRows,newRows) -> {
+                if (change.happened()) {
+                    if (newRows != null) {
+                        System.out.println("SELECTED Styleable's Property as Row: " + newRows.iterator().next().getIdentifierText().get().format(DefaultDataFormatContext.DE));
                     } else {
                         System.out.println("Selection is NULL!");
                     }

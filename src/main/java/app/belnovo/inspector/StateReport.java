@@ -52,7 +52,7 @@ class StateReport extends Report<State, Report.StateRow> {
     @Override
     void initColumns() {
         if (stateListener == null) {
-            stateListener = (set,change,index,val) -> refresh(currentNode);
+            stateListener = (set,change,removed,added) -> refresh(currentNode);
         }
     }
     

@@ -54,7 +54,7 @@ class TagReport extends Report<Tag, Report.TagRow> {
     @Override
     void initColumns() {
         if (tagListener == null) {
-            tagListener = (set,change,index,val) -> refresh(currentNode);
+            tagListener = (set,change,removed,added) -> refresh(currentNode);
         }
     }
 

@@ -139,7 +139,7 @@ public class InputField<T extends Data<T>> extends Control implements PopoverOwn
   /** Forwards the validity of the {@link UIInputField}'s displayed text to the
     * function installed by {@link InputField#setUsersDisplayedTextValidityToggleAction}. */
   private final ValueChangeListener<Bool> displayedTextValidityListener =
-    (o,old,nu) -> validityToggleAction.accept(nu.isTrue());
+    (o,old,valid) -> validityToggleAction.accept(valid.isTrue());
 
   protected void attachToSurface(@NotNull UIInputField<T> uiNode, @NotNull ValueChangeListener<Bool> enableListener) {
     super.attachToSurface(uiNode, enableListener);

@@ -57,8 +57,8 @@ public class GridPane extends BasePane {
         super(identifier);
 
         propParentScene().addChangeListener(
-                (value, val0, val1) ->
-                        children.forEach(el -> el.propParentScene().set(val1)));
+                (value, oldScene, newScene) ->
+                        children.forEach(el -> el.propParentScene().set(newScene)));
     }
 
 //==================================================================================================

@@ -89,7 +89,7 @@ public abstract class OrderPane<T extends OrderPane<T>> extends BasePane {
 //--------------------------------------------------------------------------------------------------
     private void initSceneListener() {
         propParentScene().addChangeListener(
-                (value, val0, val1) ->
-                        propChildren().forEach(el -> el.propParentScene().set(val1)));
+                (value, oldScene, newScene) ->
+                        propChildren().forEach(el -> el.propParentScene().set(newScene)));
     }
 }

@@ -51,7 +51,7 @@ abstract class SelectionPane<T extends OrderPane<T>> extends OrderPane<T> {
 		this.displayedIndex.addChangeListener((dataBinding, oldIndex, index) -> {
 			selectIndex(index);
 		});
-		this.getChildren().addCollectionListener((list, change, newItems, oldItems) -> {
+		this.getChildren().addCollectionListener((list, change, oldItems, newItems) -> {
 			if (needsSelection(selectedVisual.get())) {
 				selectedVisual.set(getChildren().first());
 				displayedIndex.set(0);

@@ -168,10 +168,10 @@ public class Stage extends AbstractVisual implements ParentVisual {
 	protected UINode doCreateUINode() {
 		UIStackPane uiPane = UIStackPane.create(this);
 		uiPane.setElementType(StyleIdentifiers.ELEMENT_TYPE_STAGE);
-		final ValueChangeListener<Scene> sceneListener = (observable, oldVz, newVz) -> {
+		final ValueChangeListener<Scene> sceneListener = (observable, oldScene, newScene) -> {
 			uiPane.propContainerChildren().clear();
-			if (newVz != null) {
-				uiPane.add(newVz.createUINode());
+			if (newScene != null) {
+				uiPane.add(newScene.createUINode());
 			}
 		};
 		final ValueChangeListener<Bool> enableListener = createEnableListener(uiPane);

@@ -194,11 +194,11 @@ public class Theater extends AbstractVisual implements ParentVisual
 
 
         @Override
-        protected void changed(final T t1, final T t)
+        protected void changed(final T oldValue, final T newValue)
         {
-            if (t1 != null) t1.propParent()
+            if (oldValue != null) oldValue.propParent()
                               .set(null);
-            if (t != null) t.propParent()
+            if (newValue != null) newValue.propParent()
                             .set(Theater.this);
         }
     }

@@ -154,9 +154,9 @@ class VisualLibraryPerspective extends AbstractPerspective {
 				// create an instance of visual to access the symbol
 				try {
 					final Constructor<? extends Visual> ctor = this.visualClass.getDeclaredConstructor(Identifier.class);
-					final Visual iv = ctor.newInstance(Identifier.valueOf("minor"));
+					final Visual instance = ctor.newInstance(Identifier.valueOf("minor"));
 
-					this.symbol.set(iv.getSymbol());
+					this.symbol.set(instance.getSymbol());
 				} catch (InstantiationException | IllegalAccessException | NoSuchMethodException | InvocationTargetException e) {
 					e.printStackTrace();
 				}

@@ -119,7 +119,7 @@ public class FilteredItemMultiChooser<T> extends Control{
             }
         };
 
-        ListChangeListener<Row> rowsListener = (list1, change, index, ind2, oldItem, newItem) -> {
+        ListChangeListener<Row> rowsListener = (rows, change, from, to, oldItem, newItem) -> {
             if(change.happened()){
                 switch (change){
                     case ADDED:
@@ -127,14 +127,14 @@ public class FilteredItemMultiChooser<T> extends Control{
                         break;
                     case REMOVED:
                         boolean focus = container.isUIFocused().getValueAsObject().isTrue();
-                        container.propContainerChildren().extractAt(index);
+                        container.propContainerChildren().extractAt(from);
                         if(container.propContainerChildren().isEmpty() && focus){
                             UINodeService.get().runLater(() -> subContainer.propContainerChildren().get(ZERO_INDEX).requestFocus());
                         }
                         break;
                     case MOVED:
-                        container.propContainerChildren().move(index, ind2, 1);
-                        container.propContainerChildren().get(ind2).requestFocus();
+                        container.propContainerChildren().move(from, to, 1);
+                        container.propContainerChildren().get(to).requestFocus();
                         break;
                 }
 
@@ -299,45 +299,45 @@ public class FilteredItemMultiChooser<T> extends Control{
 
     // Mirrors changes of the chosen values into the rows
     private ListChangeListener<T> createListListener(@NotNull W_ObservableList<Row> list, UIHorizontalPane container) {
-        return (l, c, i1, i2, t1, t2) -> {
+        return (values, change, from, to, oldValue, newValue) -> {
             boolean hasFocus = container.isUIFocused().getValueAsObject().isTrue();
-            switch (c) {
+            switch (change) {
                 case WILL_ADD:
                     if(list.size() > chosenValues.size()){
                         list.clear();
                     }
-                    if(i2 > -1 && i2 < list.size()) {
-                        list.injectAt(i2, new Row(container.getOwner(), i2, null));
+                    if(to > -1 && to < list.size()) {
+                        list.injectAt(to, new Row(container.getOwner(), to, null));
                     }
-                    else if(i2 > -1 && i2 == list.size()){
-                        list.injectAt(i2, new Row(container.getOwner(), i2, null, true));
+                    else if(to > -1 && to == list.size()){
+                        list.injectAt(to, new Row(container.getOwner(), to, null, true));
                         if(hasFocus){
-                            list.get(i2).getChooser().requestFocusAndCheck();
+                            list.get(to).getChooser().requestFocusAndCheck();
                         }
                     }
-                    else if(i2 >= list.size()){
-                        list.injectAt(i2, new Row(container.getOwner(), i2, t2, true));
+                    else if(to >= list.size()){
+                        list.injectAt(to, new Row(container.getOwner(), to, newValue, true));
                         if(hasFocus){
-                            list.get(i2).getChooser().requestFocusAndCheck();
+                            list.get(to).getChooser().requestFocusAndCheck();
                         }
                     }
                     break;
                 case ADDED:
-                    if(i2 > -1 && i2 < list.size()){
-                        list.get(i2).getChooser().propChosenValue().set(t2);
+                    if(to > -1 && to < list.size()){
+                        list.get(to).getChooser().propChosenValue().set(newValue);
                     }
                     break;
                 case WILL_REMOVE:
-                    list.get(i1).detachListener();
+                    list.get(from).detachListener();
                     break;
                 case REMOVED:
-                    list.extractAt(i1);
+                    list.extractAt(from);
                     break;
                 case REPLACED:
-                    list.get(i2).getChooser().propChosenValue().set(t2);
+                    list.get(to).getChooser().propChosenValue().set(newValue);
                     break;
                 case MOVED:
-                    list.move(i1, i2, 1);
+                    list.move(from, to, 1);
                     break;
                 case REVERSED:
                 case SORTED:

@@ -28,7 +28,7 @@ public class SimpleTableContentModel<E> extends AbstractGridContentModel {
     public SimpleTableContentModel(SimpleTableReport<E> report) {        
         this.report = report;
         this.populateHeaders();
-        rowListener = (src, changeType, index, len, rb, ra)->{
+        rowListener = (src, changeType, from, to, oldRow, newRow)->{
             if(changeType.willHappen()) return;            
             switch(changeType){
                 case ADDED -> this.rowContentChanged(ContentChange.ADD);

@@ -21,7 +21,7 @@ public class RowHeader<T extends TreeNode<T>> {
 
 	public RowHeader(@NotNull T rootNode, @NotNull TreeTableModel<T> model) {
 		rowNodes.addAll(rootNode.getChildren());
-		model.getExpandedRowHeaderNodes().addChangeListener((set, change, obj1, obj2) -> onNodesChanged(change, obj1, obj2));
+		model.getExpandedRowHeaderNodes().addChangeListener((set, change, removedNode, addedNode) -> onNodesChanged(change, removedNode, addedNode));
 	}
 
 	public int getRowHeaderLength() {
@@ -38,12 +38,12 @@ public class RowHeader<T extends TreeNode<T>> {
 		rowNodes.add(node);
 	}
 
-	private void onNodesChanged(SetChange change, T obj1, T obj2) {
+	private void onNodesChanged(SetChange change, T removedNode, T addedNode) {
 		if (change == SetChange.ADDED) {
-			int parentIndex = rowNodes.indexOf(obj2);
-			rowNodes.addAll(parentIndex+1, obj2.getChildren());
+			int parentIndex = rowNodes.indexOf(addedNode);
+			rowNodes.addAll(parentIndex+1, addedNode.getChildren());
 		} else if (change == SetChange.REMOVED) {
-			removeDescendants(obj1);
+			removeDescendants(removedNode);
 		}
 	}
 

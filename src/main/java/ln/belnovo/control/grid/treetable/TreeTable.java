@@ -54,7 +54,7 @@ public class TreeTable<T extends TreeNode<T>> extends Control {
 		panelWithScrollbars.add(0, 0, UIGridUtil.createBothOuterScrollBars(grid));
 
 		ValueChangeListener<Bool> enableListener = createEnableListener(grid);
-		SetChangeListener<T> listener = (set, change, obj1, obj2) -> {
+		SetChangeListener<T> listener = (set, change, removedNode, addedNode) -> {
 			FrozenInsets insets = FrozenInsets.valueOf(model.getColumnHeaderHeight(), 1, 1, 1);
 			layoutModel.propFrozenAreas().set(insets);
 		};

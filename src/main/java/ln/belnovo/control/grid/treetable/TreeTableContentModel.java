@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 
 public abstract class TreeTableContentModel<T extends TreeNode<T>> extends AbstractGridContentModel {
 
-	private final SetCollectionChangeListener<T> collectionListener = (set, change, nodes1, nodes2) -> onCollectionChange(change);
+	private final SetCollectionChangeListener<T> collectionListener = (set, change, removed, added) -> onCollectionChange(change);
 	private final Property<?> emptyProperty = new SimpleNotNullProperty<>(Text.NIL);
 	private final Map<T, TreeTableNodeContainer<T>> containers = new HashMap<>();
 	private final TreeTableModel<T> model;
