@@ -1,6 +1,5 @@
 package app.belnovo.style.modernui;
 
-import ln.base_data.Data;
 import ln.base_data.text.Identifier;
 import ln.ui_data.ColorStore;
 import ln.ui_data.ContentDisplay;
@@ -11,7 +10,6 @@ import ln.ui_node.styling.StateIdentifiers;
 import ln.ui_node.styling.StyleIdentifiers;
 import ln.ui_node.styling.TagIdentifiers;
 import ln.ui_style.stylesheet.DefaultStyleSheet;
-import ln.ui_style.stylesheet.StyleSheet;
 import ln.ui_style.stylesheet.rules.OuterRule;
 import ln.ui_style.styleworld.StyleWorld;
 import ln.belnovo.style.AbstractStyle;
@@ -28,93 +26,93 @@ class ButtonStyle extends AbstractStyle {
     }
 
     private void defineButtonRules() {
-        OuterRule buttonRule = styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Button_Default")
+        OuterRule buttonRule = styleWorld.newRuleBuilder(styleSheet, "Button_Default")
                 .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_TOGGLE_BUTTON))
                 .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING,
-                        (Data) InsetsStore.PADDING_TOGGLE_BUTTON)
+                        InsetsStore.PADDING_TOGGLE_BUTTON)
                 .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
-                        (Data) BackgroundStore.ALABASTER_GREY_W_GREY_BORDER)
+                        BackgroundStore.ALABASTER_GREY_W_GREY_BORDER)
                 .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_TEXT_FILL,
-                        (Data) ColorStore.BLACK)
+                        ColorStore.BLACK)
                 .buildOuterRule();
         styleSheet.addStatement(buttonRule);
         buttonRule.addRuleStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Hover")
+                styleWorld.newRuleBuilder(styleSheet, "_Hover")
                         .setStatedInnerRuleSelector(new Identifier[]{StateIdentifiers.STATE_HOVERED})
                         .withParentRule(buttonRule)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
-                                (Data) BackgroundStore.GAINSBORO_GREY_W_GREY_BORDER)
+                                BackgroundStore.GAINSBORO_GREY_W_GREY_BORDER)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_TEXT_FILL,
-                                (Data) ColorStore.BLACK)
+                                ColorStore.BLACK)
                         .buildInnerRule());
         buttonRule.addRuleStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Focus")
+                styleWorld.newRuleBuilder(styleSheet, "_Focus")
                         .setStatedInnerRuleSelector(new Identifier[]{StateIdentifiers.STATE_FOCUSED})
                         .withParentRule(buttonRule)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
-                                (Data) BackgroundStore.CORNFLOWER_BLUE_W_BLUE_BORDER)
+                                BackgroundStore.CORNFLOWER_BLUE_W_BLUE_BORDER)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_TEXT_FILL,
-                                (Data) ColorStore.BLACK)
+                                ColorStore.BLACK)
                         .buildInnerRule());
 
         buttonRule.addRuleStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Focus_Hover")
+                styleWorld.newRuleBuilder(styleSheet, "_Focus_Hover")
                         .setStatedInnerRuleSelector(new Identifier[]{StateIdentifiers.STATE_FOCUSED, StateIdentifiers.STATE_HOVERED})
                         .withParentRule(buttonRule)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
-                                (Data) BackgroundStore.ALABASTER_GREY_W_BLUE_BORDER)
+                                BackgroundStore.ALABASTER_GREY_W_BLUE_BORDER)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_TEXT_FILL,
-                                (Data) ColorStore.BLACK)
+                                ColorStore.BLACK)
                         .buildInnerRule());
         buttonRule.addRuleStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Armed")
+                styleWorld.newRuleBuilder(styleSheet, "_Armed")
                         .setStatedInnerRuleSelector(new Identifier[]{StateIdentifiers.STATE_ARMED})
                         .withParentRule(buttonRule)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
-                                (Data) BackgroundStore.BLUE_W_GREY_BORDER)
+                                BackgroundStore.BLUE_W_GREY_BORDER)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_TEXT_FILL,
-                                (Data) ColorStore.WHITE)
+                                ColorStore.WHITE)
                         .buildInnerRule());
         buttonRule.addRuleStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Selected")
+                styleWorld.newRuleBuilder(styleSheet, "_Selected")
                         .setStatedInnerRuleSelector(new Identifier[]{StateIdentifiers.STATE_SELECTED})
                         .withParentRule(buttonRule)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
-                                (Data) BackgroundStore.BLUE_W_GREY_BORDER)
+                                BackgroundStore.BLUE_W_GREY_BORDER)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_TEXT_FILL,
-                                (Data) ColorStore.WHITE)
+                                ColorStore.WHITE)
                         .buildInnerRule());
         buttonRule.addRuleStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Selected_Hovered")
+                styleWorld.newRuleBuilder(styleSheet, "_Selected_Hovered")
                         .setStatedInnerRuleSelector(new Identifier[]{StateIdentifiers.STATE_SELECTED, StateIdentifiers.STATE_HOVERED})
                         .withParentRule(buttonRule)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
-                                (Data) BackgroundStore.GAINSBORO_GREY_W_BLUE_BORDER)
+                                BackgroundStore.GAINSBORO_GREY_W_BLUE_BORDER)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_TEXT_FILL,
-                                (Data) ColorStore.BLACK)
+                                ColorStore.BLACK)
                         .buildInnerRule());
         buttonRule.addRuleStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Inner")
+                styleWorld.newRuleBuilder(styleSheet, "_Inner")
                         .setTaggedInnerRuleSelector(new Identifier[]{TagIdentifiers.TAG_INNER})
                         .withParentRule(buttonRule)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING,
-                                (Data) Padding.NONE)
+                                Padding.NONE)
                         .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
-                                (Data) BackgroundStore.TRANSPARENT_BACKGROUND)
+                                BackgroundStore.TRANSPARENT_BACKGROUND)
                         .buildInnerRule());
 
-        OuterRule imageOnly = styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Button_ImageOnly")
+        OuterRule imageOnly = styleWorld.newRuleBuilder(styleSheet, "Button_ImageOnly")
                 .addElementSelector(createTaggedSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_TOGGLE_BUTTON, TagIdentifiers.TAG_IMAGE_ONLY))
-                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_CONTENT_DISPLAY, (Data) ContentDisplay.GRAPHIC_ONLY)
-                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING, (Data) Padding.FOUR)
-                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, (Data) BackgroundStore.TRANSPARENT_BACKGROUND)
+                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_CONTENT_DISPLAY, ContentDisplay.GRAPHIC_ONLY)
+                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING, Padding.FOUR)
+                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, BackgroundStore.TRANSPARENT_BACKGROUND)
                 .buildOuterRule();
         styleSheet.addStatement(imageOnly);
         imageOnly.addRuleStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_ImageOnly_Hover")
+                styleWorld.newRuleBuilder(styleSheet, "_ImageOnly_Hover")
                         .withParentRule(imageOnly)
                         .setStatedInnerRuleSelector(new Identifier[]{StateIdentifiers.STATE_HOVERED})
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, (Data) BackgroundStore.LIGHT_BLUE_W_BLUE_BORDER_ROUNDED)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, BackgroundStore.LIGHT_BLUE_W_BLUE_BORDER_ROUNDED)
                         .buildInnerRule()
         );
     }

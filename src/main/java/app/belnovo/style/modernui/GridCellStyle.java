@@ -10,7 +10,6 @@ import ln.ui_node.styling.InsetsStore;
 import ln.ui_node.styling.StateIdentifiers;
 import ln.ui_node.styling.StyleIdentifiers;
 import ln.ui_node.styling.TagIdentifiers;
-import ln.ui_style.stylesheet.StyleSheet;
 import ln.ui_style.styleworld.StyleWorld;
 import ln.belnovo.style.AbstractStyle;
 
@@ -50,7 +49,7 @@ class GridCellStyle extends AbstractStyle
     {
         // Simple grids
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Grid")
+        styleWorld.newRuleBuilder(styleSheet, "Grid")
             .addElementSelector(
                 createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID))
             .addElementSelector(
@@ -81,7 +80,7 @@ class GridCellStyle extends AbstractStyle
     {
         // Cell
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Cell")
+        styleWorld.newRuleBuilder(styleSheet, "Cell")
             .addElementSelector(
                 createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_CELL))
             .withConstantPropertyAssignStatement(
@@ -96,7 +95,7 @@ class GridCellStyle extends AbstractStyle
 
         // Selected cell
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Cell_Selected")
+        styleWorld.newRuleBuilder(styleSheet, "Cell_Selected")
             .addElementSelector(
                 createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_CELL, StateIdentifiers.STATE_SELECTED))
             .addElementSelector(
@@ -111,7 +110,7 @@ class GridCellStyle extends AbstractStyle
 
         // LeadSelected cell
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Cell_Lead_Selected")
+        styleWorld.newRuleBuilder(styleSheet, "Cell_Lead_Selected")
             .addElementSelector(
                 createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_CELL, StateIdentifiers.STATE_LEAD_SELECTED))
             .addElementSelector(
@@ -126,7 +125,7 @@ class GridCellStyle extends AbstractStyle
 
        // Frozen cell
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Cell_Frozen")
+        styleWorld.newRuleBuilder(styleSheet, "Cell_Frozen")
             .addElementSelector(
                 createTaggedSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_CELL, TagIdentifiers.TAG_FROZEN))
             .withConstantPropertyAssignStatement(
@@ -135,7 +134,7 @@ class GridCellStyle extends AbstractStyle
 
        // Unusable cell
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Cell_Unusable")
+        styleWorld.newRuleBuilder(styleSheet, "Cell_Unusable")
             .addElementSelector(
                 createTaggedSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_CELL, TagIdentifiers.TAG_NOT_USABLE))
             .withConstantPropertyAssignStatement(
@@ -144,7 +143,7 @@ class GridCellStyle extends AbstractStyle
 
        // Centered text cell
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Cell_Centered")
+        styleWorld.newRuleBuilder(styleSheet, "Cell_Centered")
             .addElementSelector(
                 createTaggedSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_CELL, TagIdentifiers.TAG_CENTER_ALIGN))
             .withConstantPropertyAssignStatement(
@@ -158,7 +157,7 @@ class GridCellStyle extends AbstractStyle
     {
         // Generic InputField in Cell
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Cell_InputField")
+        styleWorld.newRuleBuilder(styleSheet, "Cell_InputField")
             .addElementSelector(
                 createParentChildSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_CELL, StyleIdentifiers.ELEMENT_TYPE_INPUT_FIELD))
             .addElementSelector(
@@ -173,7 +172,7 @@ class GridCellStyle extends AbstractStyle
 
         // InputField in Cell with focused state
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Cell_$_InputField_Focused")
+        styleWorld.newRuleBuilder(styleSheet, "Cell_$_InputField_Focused")
             .addElementSelector(
                 createParentChildSelectorWithChildStates(StyleIdentifiers.ELEMENT_TYPE_GRID_CELL, StyleIdentifiers.ELEMENT_TYPE_INPUT_FIELD, StateIdentifiers.STATE_FOCUSED))
             .addElementSelector(
@@ -193,7 +192,7 @@ class GridCellStyle extends AbstractStyle
     {
         // Generic CheckBox in cell
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Cell_$_Checkbox")
+        styleWorld.newRuleBuilder(styleSheet, "Cell_$_Checkbox")
             .addElementSelector(
                 createParentChildSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_CELL, StyleIdentifiers.ELEMENT_TYPE_CHECK_BOX))
             .addElementSelector(
@@ -216,7 +215,7 @@ class GridCellStyle extends AbstractStyle
     {
         // Generic Label in cell
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "Cell_$_Labels")
+        styleWorld.newRuleBuilder(styleSheet, "Cell_$_Labels")
             .addElementSelector(
                 createParentChildSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_CELL, StyleIdentifiers.ELEMENT_TYPE_LABEL))
             .withConstantPropertyAssignStatement(
@@ -229,7 +228,7 @@ class GridCellStyle extends AbstractStyle
 
         // Cell label with message tag
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "MessageLabelCellRule")
+        styleWorld.newRuleBuilder(styleSheet, "MessageLabelCellRule")
             .addElementSelector(
                 createTaggedParentElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_CELL, StyleIdentifiers.ELEMENT_TYPE_LABEL, TagIdentifiers.TAG_MESSAGE))
             .withConstantPropertyAssignStatement(

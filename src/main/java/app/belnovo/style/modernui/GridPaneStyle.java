@@ -10,7 +10,6 @@ import ln.ui_node.styling.StateIdentifiers;
 import ln.ui_node.styling.StyleIdentifiers;
 import ln.ui_node.styling.TagIdentifiers;
 import ln.ui_style.stylesheet.DefaultStyleSheet;
-import ln.ui_style.stylesheet.StyleSheet;
 import ln.ui_style.stylesheet.rules.OuterRule;
 import ln.ui_style.styleworld.StyleWorld;
 import ln.belnovo.style.AbstractStyle;
@@ -48,7 +47,7 @@ class GridPaneStyle extends AbstractStyle
     private void styleGridPane()
     {
         // Grid
-        OuterRule gridPaneRule = styleWorld.newRuleBuilder((StyleSheet) styleSheet, "GridPaneRule")
+        OuterRule gridPaneRule = styleWorld.newRuleBuilder(styleSheet, "GridPaneRule")
             .addElementSelector(
                 createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_PANE))
             .withConstantPropertyAssignStatement(
@@ -68,7 +67,7 @@ class GridPaneStyle extends AbstractStyle
             .buildOuterRule();
 
         gridPaneRule.addRuleStatement(
-            styleWorld.newRuleBuilder((StyleSheet) styleSheet, "DisabledGridPaneRule")
+            styleWorld.newRuleBuilder(styleSheet, "DisabledGridPaneRule")
                 .withParentRule(gridPaneRule)
                 .setStatedInnerRuleSelector(
                     StateIdentifiers.STATE_DISABLED)
@@ -79,7 +78,7 @@ class GridPaneStyle extends AbstractStyle
         styleSheet.addStatement(gridPaneRule);
 
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "GridPaneRule")
+        styleWorld.newRuleBuilder(styleSheet, "GridPaneRule")
             .addElementSelector(
                 createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_PANE, StateIdentifiers.STATE_DISABLED))
             .withConstantPropertyAssignStatement(
@@ -87,7 +86,7 @@ class GridPaneStyle extends AbstractStyle
             .buildOuterRule());
 
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "GridPaneRule")
+        styleWorld.newRuleBuilder(styleSheet, "GridPaneRule")
             .addElementSelector(
                 createTaggedSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_PANE, TagIdentifiers.TAG_INNER))
             .withConstantPropertyAssignStatement(
@@ -104,7 +103,7 @@ class GridPaneStyle extends AbstractStyle
     private void styleOuterScrollGridPane()
     {
         // Grid
-        OuterRule scrollGridPaneRule = styleWorld.newRuleBuilder((StyleSheet) styleSheet, "OuterScrollGridPaneRule")
+        OuterRule scrollGridPaneRule = styleWorld.newRuleBuilder(styleSheet, "OuterScrollGridPaneRule")
             .addElementSelector(
                 createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_OUTER_SCROLL_GRID_PANE))
             .withConstantPropertyAssignStatement(
@@ -124,7 +123,7 @@ class GridPaneStyle extends AbstractStyle
             .buildOuterRule();
 
         scrollGridPaneRule.addRuleStatement(
-            styleWorld.newRuleBuilder((StyleSheet) styleSheet, "DisabledGridPaneRule")
+            styleWorld.newRuleBuilder(styleSheet, "DisabledGridPaneRule")
                 .withParentRule(scrollGridPaneRule)
                 .setStatedInnerRuleSelector(
                     StateIdentifiers.STATE_DISABLED)
@@ -135,7 +134,7 @@ class GridPaneStyle extends AbstractStyle
         styleSheet.addStatement(scrollGridPaneRule);
 
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "GridPaneRule")
+        styleWorld.newRuleBuilder(styleSheet, "GridPaneRule")
             .addElementSelector(
                 createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_PANE, StateIdentifiers.STATE_DISABLED))
             .withConstantPropertyAssignStatement(
@@ -143,7 +142,7 @@ class GridPaneStyle extends AbstractStyle
             .buildOuterRule());
 
         styleSheet.addStatement(
-        styleWorld.newRuleBuilder((StyleSheet) styleSheet, "GridPaneRule")
+        styleWorld.newRuleBuilder(styleSheet, "GridPaneRule")
             .addElementSelector(
                 createTaggedSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_GRID_PANE, TagIdentifiers.TAG_INNER))
             .withConstantPropertyAssignStatement(

@@ -7,7 +7,6 @@ import ln.ui_node.styling.BackgroundStore;
 import ln.ui_node.styling.InsetsStore;
 import ln.ui_node.styling.StateIdentifiers;
 import ln.ui_node.styling.StyleIdentifiers;
-import ln.ui_style.stylesheet.StyleSheet;
 import ln.ui_style.styleworld.StyleWorld;
 import ln.belnovo.style.AbstractStyle;
 
@@ -29,7 +28,7 @@ class ListTreeDatePickerStyle extends AbstractStyle
    private void styleListView()
    {
       styleSheet.addStatement(styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "ListView")
+            .newRuleBuilder(styleSheet, "ListView")
             .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_LIST_VIEW))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
                   BackgroundStore.WHITE_W_LIGHT_GREY_92_BORDER)
@@ -41,14 +40,14 @@ class ListTreeDatePickerStyle extends AbstractStyle
    private void styleTreeSelection()
    {
       styleSheet.addStatement(styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "TreeSelection")
+            .newRuleBuilder(styleSheet, "TreeSelection")
             .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_TREE_SELECTION))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
                   BackgroundStore.WHITE_W_BLACK_BORDER)
             .buildOuterRule());
 
       styleSheet.addStatement(styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "TreeSelection_Hovered")
+            .newRuleBuilder(styleSheet, "TreeSelection_Hovered")
             .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_TREE_SELECTION,
                   StateIdentifiers.STATE_HOVERED))
             .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_TREE_SELECTION,
@@ -58,7 +57,7 @@ class ListTreeDatePickerStyle extends AbstractStyle
             .buildOuterRule());
 
       styleSheet.addStatement(styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "TreeSelection_$_ArrowButton")
+            .newRuleBuilder(styleSheet, "TreeSelection_$_ArrowButton")
             .addElementSelector(createParentChildSelector(StyleIdentifiers.ELEMENT_TYPE_TREE_SELECTION,
                   StyleIdentifiers.ELEMENT_TYPE_ARROW_BUTTON))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
@@ -68,7 +67,7 @@ class ListTreeDatePickerStyle extends AbstractStyle
             .buildOuterRule());
 
       styleSheet.addStatement(styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "TreeSelection_$_Arrow")
+            .newRuleBuilder(styleSheet, "TreeSelection_$_Arrow")
             .addElementSelector(createParentChildSelector(StyleIdentifiers.ELEMENT_TYPE_TREE_SELECTION,
                   StyleIdentifiers.ELEMENT_TYPE_ARROW))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
@@ -81,7 +80,7 @@ class ListTreeDatePickerStyle extends AbstractStyle
 
    private void styleDatePicker()
    {
-      styleSheet.addStatement(styleWorld.newRuleBuilder((StyleSheet) styleSheet, "DatePicker")
+      styleSheet.addStatement(styleWorld.newRuleBuilder(styleSheet, "DatePicker")
             .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_DATE_PICKER))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING, Padding.ONE)
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
@@ -89,7 +88,7 @@ class ListTreeDatePickerStyle extends AbstractStyle
             .buildOuterRule());
 
       styleSheet.addStatement(styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "DatePicker_Hovered")
+            .newRuleBuilder(styleSheet, "DatePicker_Hovered")
             .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_DATE_PICKER,
                   StateIdentifiers.STATE_HOVERED))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
@@ -97,7 +96,7 @@ class ListTreeDatePickerStyle extends AbstractStyle
             .buildOuterRule());
 
       styleSheet.addStatement(styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "DatePicker_$_InputField")
+            .newRuleBuilder(styleSheet, "DatePicker_$_InputField")
             .addElementSelector(createParentChildSelectorWithChildStates(StyleIdentifiers.ELEMENT_TYPE_DATE_PICKER,
                   StyleIdentifiers.ELEMENT_TYPE_INPUT_FIELD, StateIdentifiers.STATE_FOCUSED))
             .addElementSelector(createParentChildSelectorWithChildStates(StyleIdentifiers.ELEMENT_TYPE_DATE_PICKER,
@@ -122,7 +121,7 @@ class ListTreeDatePickerStyle extends AbstractStyle
             .buildOuterRule());
 
       styleSheet.addStatement(styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "DatePicker_$_ArrowButton")
+            .newRuleBuilder(styleSheet, "DatePicker_$_ArrowButton")
             .addElementSelector(createParentChildSelector(StyleIdentifiers.ELEMENT_TYPE_DATE_PICKER,
                   StyleIdentifiers.ELEMENT_TYPE_ARROW_BUTTON))
             .addElementSelector(createParentChildSelectorWithChildStates(StyleIdentifiers.ELEMENT_TYPE_DATE_PICKER,
@@ -134,7 +133,7 @@ class ListTreeDatePickerStyle extends AbstractStyle
             .buildOuterRule());
 
       styleSheet.addStatement(styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "DatePicker_$_Arrow")
+            .newRuleBuilder(styleSheet, "DatePicker_$_Arrow")
             .addElementSelector(createParentChildSelector(StyleIdentifiers.ELEMENT_TYPE_DATE_PICKER,
                   StyleIdentifiers.ELEMENT_TYPE_ARROW))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_SHAPE, SVGShapes.CALENDAR)

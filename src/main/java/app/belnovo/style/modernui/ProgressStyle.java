@@ -1,6 +1,5 @@
 package app.belnovo.style.modernui;
 
-import ln.base_data.Data;
 import ln.base_data.num.Int32;
 import ln.ui_data.Alignment;
 import ln.ui_data.ColorStore;
@@ -11,7 +10,6 @@ import ln.ui_data.font.FontWeight;
 import ln.ui_node.styling.BackgroundStore;
 import ln.ui_node.styling.StyleIdentifiers;
 import ln.ui_style.stylesheet.DefaultStyleSheet;
-import ln.ui_style.stylesheet.StyleSheet;
 import ln.ui_style.styleworld.StyleWorld;
 import ln.belnovo.style.AbstractStyle;
 
@@ -33,55 +31,55 @@ class ProgressStyle extends AbstractStyle {
 
     private void addProgressViewRules() {
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "ProgressView")
+                styleWorld.newRuleBuilder(styleSheet, "ProgressView")
                         .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_PROGRESS_VIEW))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, (Data) BackgroundStore.TRANSPARENT_BACKGROUND)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, BackgroundStore.TRANSPARENT_BACKGROUND)
                         .buildOuterRule()
         );
     }
 
     private void addProgressBarRules() {
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "ProgressView_Bar_Track")
+                styleWorld.newRuleBuilder(styleSheet, "ProgressView_Bar_Track")
                         .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_PROGRESS_VIEW_BAR_TRACK))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FILL, (Data) ColorStore.WHITE)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_FILL, (Data) ColorStore.DARK_GREY)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_WIDTH, (Data) Int32.ONE)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FILL, ColorStore.WHITE)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_FILL, ColorStore.DARK_GREY)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_WIDTH, Int32.ONE)
                         .buildOuterRule()
         );
 
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "ProgressView_Bar_Indicator")
+                styleWorld.newRuleBuilder(styleSheet, "ProgressView_Bar_Indicator")
                         .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_PROGRESS_VIEW_BAR_INDICATOR))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FILL, (Data) ColorStore.BLUE)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_FILL, (Data) ColorStore.TRANSPARENT)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_WIDTH, (Data) Int32.ZERO)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FILL, ColorStore.BLUE)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_FILL, ColorStore.TRANSPARENT)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_WIDTH, Int32.ZERO)
                         .buildOuterRule()
         );
 
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "ProgressView_Bar_Text")
+                styleWorld.newRuleBuilder(styleSheet, "ProgressView_Bar_Text")
                         .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_PROGRESS_VIEW_BAR_TEXT))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FILL, (Data) ColorStore.BLACK)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_FILL, (Data) ColorStore.BLACK)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_WIDTH, (Data) Int32.ZERO)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_FAMILY, (Data) FontFamily.SEGOE_UI)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_WEIGHT, (Data) FontWeight.BOLD)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_STYLE, (Data) FontStyle.NORMAL)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_SIZE, (Data) FontSize.FS_12)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FILL, ColorStore.BLACK)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_FILL, ColorStore.BLACK)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_WIDTH, Int32.ZERO)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_FAMILY, FontFamily.SEGOE_UI)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_WEIGHT, FontWeight.BOLD)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_STYLE, FontStyle.NORMAL)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_SIZE, FontSize.FS_12)
                         .buildOuterRule()
         );
 
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "ProgressView_Bar_Text_Inverted")
+                styleWorld.newRuleBuilder(styleSheet, "ProgressView_Bar_Text_Inverted")
                         .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_PROGRESS_VIEW_BAR_TEXT_INVERTED))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FILL, (Data) ColorStore.WHITE)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_FILL, (Data) ColorStore.WHITE)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_WIDTH, (Data) Int32.ZERO)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_FAMILY, (Data) FontFamily.SEGOE_UI)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_WEIGHT, (Data) FontWeight.BOLD)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_STYLE, (Data) FontStyle.NORMAL)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_SIZE, (Data) FontSize.FS_12)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FILL, ColorStore.WHITE)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_FILL, ColorStore.WHITE)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_WIDTH, Int32.ZERO)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_FAMILY, FontFamily.SEGOE_UI)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_WEIGHT, FontWeight.BOLD)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_STYLE, FontStyle.NORMAL)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_SIZE, FontSize.FS_12)
                         .buildOuterRule()
         );
     }
@@ -89,35 +87,35 @@ class ProgressStyle extends AbstractStyle {
 
     private void addProgressIndicatorRules() {
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "ProgressIndicator")
+                styleWorld.newRuleBuilder(styleSheet, "ProgressIndicator")
                         .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_PROGRESS_INDICATOR))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, (Data) BackgroundStore.TRANSPARENT_BACKGROUND)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_ALIGNMENT, (Data) Alignment.CENTER_CENTER)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, BackgroundStore.TRANSPARENT_BACKGROUND)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_ALIGNMENT, Alignment.CENTER_CENTER)
                         .buildOuterRule()
         );
 
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "ProgressIndicatorCircle")
+                styleWorld.newRuleBuilder(styleSheet, "ProgressIndicatorCircle")
                         .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_PROGRESS_INDICATOR_CIRCLE))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FILL, (Data) ColorStore.TRANSPARENT)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_FILL, (Data) ColorStore.LIGHT_GREY)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_WIDTH, (Data) STROKE_WIDTH)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FILL, ColorStore.TRANSPARENT)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_FILL, ColorStore.LIGHT_GREY)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_WIDTH, STROKE_WIDTH)
                         .buildOuterRule()
         );
 
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "ProgressIndicatorSegment")
+                styleWorld.newRuleBuilder(styleSheet, "ProgressIndicatorSegment")
                         .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_PROGRESS_INDICATOR_SEGMENT))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FILL, (Data) ColorStore.TRANSPARENT)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_FILL, (Data) ColorStore.BLUE)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_WIDTH, (Data) STROKE_WIDTH)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FILL, ColorStore.TRANSPARENT)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_FILL, ColorStore.BLUE)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_STROKE_WIDTH, STROKE_WIDTH)
                         .buildOuterRule()
         );
 
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "ProgressIndicatorLabel")
+                styleWorld.newRuleBuilder(styleSheet, "ProgressIndicatorLabel")
                         .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_PROGRESS_INDICATOR_LABEL))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_SIZE, (Data) FontSize.FS_22)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_FONT_SIZE, FontSize.FS_22)
                         .buildOuterRule()
         );
     }

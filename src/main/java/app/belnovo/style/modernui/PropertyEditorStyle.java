@@ -1,6 +1,5 @@
 package app.belnovo.style.modernui;
 
-import ln.base_data.Data;
 import ln.base_data.num.Int32;
 import ln.ui_data.Alignment;
 import ln.ui_data.Border;
@@ -9,7 +8,6 @@ import ln.ui_data.geom.Padding;
 import ln.ui_node.styling.BackgroundStore;
 import ln.ui_node.styling.StyleIdentifiers;
 import ln.ui_style.stylesheet.DefaultStyleSheet;
-import ln.ui_style.stylesheet.StyleSheet;
 import ln.ui_style.stylesheet.rules.OuterRule;
 import ln.ui_style.styleworld.StyleWorld;
 import ln.belnovo.style.AbstractStyle;
@@ -28,15 +26,15 @@ class PropertyEditorStyle extends AbstractStyle {
     }
 
     private void addPropertyEditorRule() {
-        final OuterRule rule = styleWorld.newRuleBuilder((StyleSheet) styleSheet, "PropertyEditorRule")
+        final OuterRule rule = styleWorld.newRuleBuilder(styleSheet, "PropertyEditorRule")
                 .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_PROPERTY_EDITOR))
-                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_MARGIN, (Data) Margin.NONE)
-                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BORDER, (Data) Border.NIL)
-                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING, (Data) Padding.NONE)
-                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, (Data) BackgroundStore.TRANSPARENT_BACKGROUND)
-                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_ALIGNMENT, (Data) Alignment.LEFT_TOP)
-                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_H_GAP, (Data) Int32.EIGHT)
-                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_V_GAP, (Data) Int32.TWO)
+                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_MARGIN, Margin.NONE)
+                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BORDER, Border.NIL)
+                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING, Padding.NONE)
+                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, BackgroundStore.TRANSPARENT_BACKGROUND)
+                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_ALIGNMENT, Alignment.LEFT_TOP)
+                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_H_GAP, Int32.EIGHT)
+                .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_V_GAP, Int32.TWO)
                 .buildOuterRule();
         styleSheet.addStatement(rule);
     }

@@ -1,6 +1,5 @@
 package app.belnovo.style.modernui;
 
-import ln.base_data.Data;
 import ln.base_data.text.Identifier;
 import ln.ui_data.Border;
 import ln.ui_data.geom.Padding;
@@ -12,7 +11,6 @@ import ln.ui_node.styling.StateIdentifiers;
 import ln.ui_node.styling.StyleIdentifiers;
 import ln.ui_node.styling.TagIdentifiers;
 import ln.ui_style.stylesheet.DefaultStyleSheet;
-import ln.ui_style.stylesheet.StyleSheet;
 import ln.ui_style.stylesheet.rules.OuterRule;
 import ln.ui_style.styleworld.StyleWorld;
 import ln.belnovo.style.AbstractStyle;
@@ -31,85 +29,85 @@ class RadioButtonStyle extends AbstractStyle {
     }
 
     private void addRadioButtonDefaultRules() {
-        final OuterRule rule = styleWorld.newRuleBuilder((StyleSheet) styleSheet, "RadioButton_Default")
+        final OuterRule rule = styleWorld.newRuleBuilder(styleSheet, "RadioButton_Default")
                 .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_RADIO_BUTTON))
                 .withConstantPropertyAssignStatement(
                         StyleIdentifiers.STYLE_PROPERTY_MARGIN,
-                        (Data) InsetsStore.MARGIN_LEFT_1
+                        InsetsStore.MARGIN_LEFT_1
                 )
                 .withConstantPropertyAssignStatement(
                         StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
-                        (Data) BackgroundStore.WHITE_BACKGROUND
+                        BackgroundStore.WHITE_BACKGROUND
                 )
                 .withConstantPropertyAssignStatement(
                         StyleIdentifiers.STYLE_PROPERTY_PADDING,
-                        (Data) Padding.ONE
+                        Padding.ONE
                 )
                 .withConstantPropertyAssignStatement(
                         StyleIdentifiers.STYLE_PROPERTY_BORDER,
-                        (Data) Border.NIL
+                        Border.NIL
                 )
                 .withConstantPropertyAssignStatement(
                         StyleIdentifiers.STYLE_PROPERTY_LABEL_PADDING,
-                        (Data) InsetsStore.PADDING_COLOR_CHOOSER
+                        InsetsStore.PADDING_COLOR_CHOOSER
                 )
                 .buildOuterRule();
         styleSheet.addStatement(rule);
-        rule.addRuleStatement(styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Hover")
+        rule.addRuleStatement(styleWorld.newRuleBuilder(styleSheet, "_Hover")
                 .setStatedInnerRuleSelector(new Identifier[]{StateIdentifiers.STATE_HOVERED})
                 .withParentRule(rule)
                 .withConstantPropertyAssignStatement(
                         StyleIdentifiers.STYLE_PROPERTY_PADDING,
-                        (Data) InsetsStore.PADDING_OPEN_BOTTOM
+                        InsetsStore.PADDING_OPEN_BOTTOM
                 )
                 .withConstantPropertyAssignStatement(
                         StyleIdentifiers.STYLE_PROPERTY_BORDER,
-                        (Data) BorderStore.BLUE_UNDERLINE
+                        BorderStore.BLUE_UNDERLINE
                 ).buildInnerRule()
         );
-        rule.addRuleStatement(styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Focus")
+        rule.addRuleStatement(styleWorld.newRuleBuilder(styleSheet, "_Focus")
                 .setStatedInnerRuleSelector(new Identifier[]{StateIdentifiers.STATE_FOCUSED})
                 .withParentRule(rule)
                 .withConstantPropertyAssignStatement(
                         StyleIdentifiers.STYLE_PROPERTY_PADDING,
-                        (Data) InsetsStore.PADDING_OPEN_BOTTOM
+                        InsetsStore.PADDING_OPEN_BOTTOM
                 )
                 .withConstantPropertyAssignStatement(
                         StyleIdentifiers.STYLE_PROPERTY_BORDER,
-                        (Data) BorderStore.BLUE_UNDERLINE_THICK
+                        BorderStore.BLUE_UNDERLINE_THICK
                 ).buildInnerRule()
         );
 
-        rule.addRuleStatement(styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Disabled")
+        rule.addRuleStatement(styleWorld.newRuleBuilder(styleSheet, "_Disabled")
                 .setStatedInnerRuleSelector(new Identifier[]{StateIdentifiers.STATE_DISABLED})
                 .withParentRule(rule)
                 .withConstantPropertyAssignStatement(
                         StyleIdentifiers.STYLE_PROPERTY_OPACITY,
-                        (Data) InsetsStore.DISABLE_OPACITY_VALUE
+                        InsetsStore.DISABLE_OPACITY_VALUE
                 ).buildInnerRule()
         );
-        rule.addRuleStatement(styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Disabled_InCell")
+        rule.addRuleStatement(styleWorld.newRuleBuilder(styleSheet, "_Disabled_InCell")
                 .setTaggedStatedInnerRuleSelector(TagIdentifiers.TAG_IN_CELL, new Identifier[]{StateIdentifiers.STATE_DISABLED})
                 .withParentRule(rule)
                 .withConstantPropertyAssignStatement(
                         StyleIdentifiers.STYLE_PROPERTY_OPACITY,
-                        (Data) InsetsStore.ENABLED_OPACITY_VALUE
+                        InsetsStore.ENABLED_OPACITY_VALUE
                 ).buildInnerRule()
         );
     }
 
     private void addRadioButtonRadioRules() {
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "RadioButton_Radio_Default")
+                styleWorld.newRuleBuilder(styleSheet, "RadioButton_Radio_Default")
                         .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_RADIO_BUTTON_RADIO))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BORDER, (Data) BorderStore.DARK_GREY_BORDER_C6)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING, (Data) Padding.THREE)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_SHAPE, (Data) SVGShapes.CIRCLE)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BORDER, BorderStore.DARK_GREY_BORDER_C6)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING, Padding.THREE)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_SHAPE, SVGShapes.CIRCLE)
                         .buildOuterRule()
         );
 
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "RadioButton_Radio_Hover")
+                styleWorld.newRuleBuilder(styleSheet, "RadioButton_Radio_Hover")
                         .addElementSelector(
                                 createStatedParentElementSelector(
                                         StyleIdentifiers.ELEMENT_TYPE_RADIO_BUTTON,
@@ -117,23 +115,23 @@ class RadioButtonStyle extends AbstractStyle {
                                         StateIdentifiers.STATE_HOVERED
                                 )
                         )
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BORDER, (Data) BorderStore.BLUE_BORDER_C6)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BORDER, BorderStore.BLUE_BORDER_C6)
                         .buildOuterRule()
         );
     }
 
     private void addRadioButtonDotRules() {
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "RadioButton_Dot_Default")
+                styleWorld.newRuleBuilder(styleSheet, "RadioButton_Dot_Default")
                         .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_RADIO_BUTTON_DOT))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING, (Data) Padding.THREE)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, (Data) BackgroundStore.TRANSPARENT_BACKGROUND)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_SHAPE, (Data) SVGShapes.CIRCLE)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING, Padding.THREE)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, BackgroundStore.TRANSPARENT_BACKGROUND)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_SHAPE, SVGShapes.CIRCLE)
                         .buildOuterRule()
         );
 
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "RadioButton_Dot_Selected")
+                styleWorld.newRuleBuilder(styleSheet, "RadioButton_Dot_Selected")
                         .addElementSelector(
                                 createStatedParentElementSelector(
                                         StyleIdentifiers.ELEMENT_TYPE_RADIO_BUTTON,
@@ -141,12 +139,12 @@ class RadioButtonStyle extends AbstractStyle {
                                         StateIdentifiers.STATE_SELECTED
                                 )
                         )
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, (Data) BackgroundStore.BLUE_NEGATIVE_PADDING_BACKGROUND)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, BackgroundStore.BLUE_NEGATIVE_PADDING_BACKGROUND)
                         .buildOuterRule()
         );
 
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "RadioButton_Dot_Selected")
+                styleWorld.newRuleBuilder(styleSheet, "RadioButton_Dot_Selected")
                         .addElementSelector(
                                 createStatedParentElementSelector(
                                         StyleIdentifiers.ELEMENT_TYPE_RADIO_BUTTON,
@@ -154,7 +152,7 @@ class RadioButtonStyle extends AbstractStyle {
                                         StateIdentifiers.STATE_ARMED
                                 )
                         )
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, (Data) BackgroundStore.BLUE_NEGATIVE_PADDING_BACKGROUND)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, BackgroundStore.BLUE_NEGATIVE_PADDING_BACKGROUND)
                         .buildOuterRule()
         );
     }

@@ -10,7 +10,6 @@ import ln.ui_node.styling.InsetsStore;
 import ln.ui_node.styling.StateIdentifiers;
 import ln.ui_node.styling.StyleIdentifiers;
 import ln.ui_node.styling.TagIdentifiers;
-import ln.ui_style.stylesheet.StyleSheet;
 import ln.ui_style.stylesheet.rules.OuterRule;
 import ln.ui_style.stylesheet.rules.PathSelector;
 import ln.ui_style.styleworld.StyleWorld;
@@ -36,7 +35,7 @@ final class ScrollStyle extends AbstractStyle
 
    private void styleScrollPane()
    {
-      styleSheet.addStatement(styleWorld.newRuleBuilder((StyleSheet) styleSheet, "ScrollPane")
+      styleSheet.addStatement(styleWorld.newRuleBuilder(styleSheet, "ScrollPane")
             .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_SCROLL_PANE))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_MARGIN, Margin.NONE)
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BORDER, Border.NIL)
@@ -50,7 +49,7 @@ final class ScrollStyle extends AbstractStyle
    private void styleScrollBar()
    {
       final OuterRule scroll_bar_rule = styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "ScrollBar")
+            .newRuleBuilder(styleSheet, "ScrollBar")
             .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_SCROLL_BAR))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_MARGIN, Margin.NONE)
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BORDER, Border.NIL)
@@ -62,7 +61,7 @@ final class ScrollStyle extends AbstractStyle
       styleSheet.addStatement(scroll_bar_rule);
 
       styleSheet.addStatement(styleWorld
-                  .newRuleBuilder((StyleSheet) styleSheet, "Thumb_Hovered")
+                  .newRuleBuilder(styleSheet, "Thumb_Hovered")
                   .addElementSelector(createStatedParentElementSelector(StyleIdentifiers.ELEMENT_TYPE_SCROLL_BAR,
                         StyleIdentifiers.ELEMENT_TYPE_SB_THUMB, StateIdentifiers.STATE_HOVERED))
                   .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
@@ -74,7 +73,7 @@ final class ScrollStyle extends AbstractStyle
    private void styleScrollBarTrack()
    {
       final OuterRule scroll_bar_track_rule = styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "ScrollBar_$_Track")
+            .newRuleBuilder(styleSheet, "ScrollBar_$_Track")
             .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_SB_TRACK))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_MARGIN, Margin.NONE)
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BORDER, Border.NIL)
@@ -90,7 +89,7 @@ final class ScrollStyle extends AbstractStyle
    private void styleScrollBarThumb()
    {
       final OuterRule scrollbar_thumb_rule = styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "ScrollBar_$_Thumb")
+            .newRuleBuilder(styleSheet, "ScrollBar_$_Thumb")
             .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_SB_THUMB))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_MARGIN, Margin.NONE)
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BORDER, Border.NIL)
@@ -103,7 +102,7 @@ final class ScrollStyle extends AbstractStyle
       styleSheet.addStatement(scrollbar_thumb_rule);
 
       scrollbar_thumb_rule.addRuleStatement(styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "_Hovered")
+            .newRuleBuilder(styleSheet, "_Hovered")
             .setStatedInnerRuleSelector(new Identifier[] { StateIdentifiers.STATE_HOVERED })
             .withParentRule(scrollbar_thumb_rule)
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
@@ -111,7 +110,7 @@ final class ScrollStyle extends AbstractStyle
             .buildInnerRule());
 
       scrollbar_thumb_rule.addRuleStatement(styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "_Pressed")
+            .newRuleBuilder(styleSheet, "_Pressed")
             .setStatedInnerRuleSelector(new Identifier[] { StateIdentifiers.STATE_PRESSED })
             .withParentRule(scrollbar_thumb_rule)
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
@@ -127,7 +126,7 @@ final class ScrollStyle extends AbstractStyle
       final PathSelector[] thumb_selectors = { scroll_bar_path_selector, thumb_path_selector };
 
       styleSheet.addStatement(
-            styleWorld.newRuleBuilder((StyleSheet) styleSheet, "AnchorPane_Thumb_Hovered")
+            styleWorld.newRuleBuilder(styleSheet, "AnchorPane_Thumb_Hovered")
                   .addElementSelector(
                         createHierarchySelector(thumb_selectors, StyleIdentifiers.ELEMENT_TYPE_ANCHOR_PANE,
                               StateIdentifiers.STATE_HOVERED))
@@ -135,7 +134,7 @@ final class ScrollStyle extends AbstractStyle
                         BackgroundStore.BLUE_W_LIGHT_GREY_90_BORDER_CR2)
                   .buildOuterRule());
 
-      final OuterRule anchor_pane_thumb_rule = styleWorld.newRuleBuilder((StyleSheet) styleSheet, "AnchorPane_Thumb")
+      final OuterRule anchor_pane_thumb_rule = styleWorld.newRuleBuilder(styleSheet, "AnchorPane_Thumb")
             .addElementSelector(createHierarchySelector(thumb_selectors, StyleIdentifiers.ELEMENT_TYPE_ANCHOR_PANE))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
                   BackgroundStore.TRANSPARENT_BACKGROUND)
@@ -143,13 +142,13 @@ final class ScrollStyle extends AbstractStyle
 
       styleSheet.addStatement(anchor_pane_thumb_rule);
 
-      anchor_pane_thumb_rule.addRuleStatement(styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Hover")
+      anchor_pane_thumb_rule.addRuleStatement(styleWorld.newRuleBuilder(styleSheet, "_Hover")
             .setStatedInnerRuleSelector(new Identifier[] { StateIdentifiers.STATE_HOVERED })
             .withParentRule(anchor_pane_thumb_rule)
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
                   BackgroundStore.DARK_GREY_75_150_BORDER_CR2)
             .buildInnerRule());
-      anchor_pane_thumb_rule.addRuleStatement(styleWorld.newRuleBuilder((StyleSheet) styleSheet, "_Pressed")
+      anchor_pane_thumb_rule.addRuleStatement(styleWorld.newRuleBuilder(styleSheet, "_Pressed")
             .setStatedInnerRuleSelector(new Identifier[] { StateIdentifiers.STATE_PRESSED })
             .withParentRule(anchor_pane_thumb_rule)
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND,
@@ -161,7 +160,7 @@ final class ScrollStyle extends AbstractStyle
    private void styleScrollBarButtons()
    {
       styleSheet.addStatement(styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "ScrollBar_$_Button")
+            .newRuleBuilder(styleSheet, "ScrollBar_$_Button")
             .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_SB_INCREMENT_BUTTON))
             .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_SB_DECREMENT_BUTTON))
             .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_MARGIN, Margin.NONE)
@@ -169,7 +168,7 @@ final class ScrollStyle extends AbstractStyle
             .buildOuterRule());
 
       final OuterRule scroll_bar_vertical_buttons_rule = styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "ScrollBar8Vertical_$_Button")
+            .newRuleBuilder(styleSheet, "ScrollBar8Vertical_$_Button")
             .addElementSelector(createTaggedParentElementSelector(StyleIdentifiers.ELEMENT_TYPE_SCROLL_BAR,
                   StyleIdentifiers.ELEMENT_TYPE_SB_INCREMENT_BUTTON, TagIdentifiers.TAG_VERTICAL))
             .addElementSelector(createTaggedParentElementSelector(StyleIdentifiers.ELEMENT_TYPE_SCROLL_BAR,
@@ -180,7 +179,7 @@ final class ScrollStyle extends AbstractStyle
             .buildOuterRule();
 
       final OuterRule scroll_bar_horizontal_buttons_rule = styleWorld
-            .newRuleBuilder((StyleSheet) styleSheet, "Scrollbar8Horizontal_$_Button")
+            .newRuleBuilder(styleSheet, "Scrollbar8Horizontal_$_Button")
             .addElementSelector(createTaggedParentElementSelector(StyleIdentifiers.ELEMENT_TYPE_SCROLL_BAR,
                   StyleIdentifiers.ELEMENT_TYPE_SB_INCREMENT_BUTTON, TagIdentifiers.TAG_HORIZONTAL))
             .addElementSelector(createTaggedParentElementSelector(StyleIdentifiers.ELEMENT_TYPE_SCROLL_BAR,

@@ -1,6 +1,5 @@
 package app.belnovo.style.modernui;
 
-import ln.base_data.Data;
 import ln.base_data.num.Int32;
 import ln.base_data.text.Text;
 import ln.ui_data.HorizontalAlignment;
@@ -11,7 +10,6 @@ import ln.ui_node.styling.InsetsStore;
 import ln.ui_node.styling.StyleIdentifiers;
 import ln.ui_node.styling.TagIdentifiers;
 import ln.ui_style.stylesheet.DefaultStyleSheet;
-import ln.ui_style.stylesheet.StyleSheet;
 import ln.ui_style.styleworld.StyleWorld;
 import ln.belnovo.style.AbstractStyle;
 
@@ -29,28 +27,28 @@ class ToolboxFlowpaneStyle extends AbstractStyle {
 
     private void defineToolboxRules() {
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "DefaultToolboxFlowpane")
+                styleWorld.newRuleBuilder(styleSheet, "DefaultToolboxFlowpane")
                         .addElementSelector(createSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_TOOLBOX_FLOWPANE))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, (Data) BackgroundStore.TRANSPARENT_BACKGROUND)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING, (Data) InsetsStore.PADDING_RIGHT_2)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_ORIENTATION, (Data) Orientation.VERTICAL)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PREF_WRAP_LENGTH, (Data) Int32.NEGATIVE_ONE)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_H_GAP, (Data) Int32.ZERO)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_V_GAP, (Data) Int32.ZERO)
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_COLUMN_H_ALIGNMENT, (Data) Text.valueOf(HorizontalAlignment.LEFT.name()))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_ROW_V_ALIGNMENT, (Data) Text.valueOf(VerticalAlignment.CENTER.name()))
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_BACKGROUND, BackgroundStore.TRANSPARENT_BACKGROUND)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PADDING, InsetsStore.PADDING_RIGHT_2)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_ORIENTATION, Orientation.VERTICAL)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_PREF_WRAP_LENGTH, Int32.NEGATIVE_ONE)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_H_GAP, Int32.ZERO)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_V_GAP, Int32.ZERO)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_COLUMN_H_ALIGNMENT, Text.valueOf(HorizontalAlignment.LEFT.name()))
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_ROW_V_ALIGNMENT, Text.valueOf(VerticalAlignment.CENTER.name()))
                         .buildOuterRule()
         );
         styleSheet.addStatement(
-               styleWorld.newRuleBuilder((StyleSheet) styleSheet, "HorizontalToolboxFlowpane")
+               styleWorld.newRuleBuilder(styleSheet, "HorizontalToolboxFlowpane")
                        .addElementSelector(createTaggedSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_TOOLBOX_FLOWPANE, TagIdentifiers.TAG_HORIZONTAL))
-                       .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_ORIENTATION, (Data) Orientation.HORIZONTAL)
+                       .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_ORIENTATION, Orientation.HORIZONTAL)
                        .buildOuterRule()
         );
         styleSheet.addStatement(
-                styleWorld.newRuleBuilder((StyleSheet) styleSheet, "VerticalToolboxFlowpane")
+                styleWorld.newRuleBuilder(styleSheet, "VerticalToolboxFlowpane")
                         .addElementSelector(createTaggedSimpleElementSelector(StyleIdentifiers.ELEMENT_TYPE_TOOLBOX_FLOWPANE, TagIdentifiers.TAG_VERTICAL))
-                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_ORIENTATION, (Data) Orientation.VERTICAL)
+                        .withConstantPropertyAssignStatement(StyleIdentifiers.STYLE_PROPERTY_ORIENTATION, Orientation.VERTICAL)
                         .buildOuterRule()
         );
     }
