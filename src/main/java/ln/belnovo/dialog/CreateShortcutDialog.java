@@ -128,7 +128,7 @@ class CreateShortcutDialog
 
 		rightRow.propElementStyleSheet().set(HorizontalPaneStyleSheetBuilder.HORIZONTAL_PANE_RIGHT);
 
-		contentPane.propSubStyleSheet().set(new VerticalPaneStyleSheetBuilder().padding(Padding.valueOf(10)).create());
+		contentPane.propSubStyleSheet().set(new VerticalPaneStyleSheetBuilder().padding(Padding.TEN).create());
 		contentPane.addAll(
 							layout,
 							rightRow

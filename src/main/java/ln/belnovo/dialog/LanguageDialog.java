@@ -129,8 +129,8 @@ final class LanguageDialog extends AbstractConfigDialog<Void> {
         
         // layout
         langPane.addTag(TagIdentifiers.TAG_INNER);
-        langPane.propElementStyleSheet().set(new VerticalPaneStyleSheetBuilder().padding(Padding.valueOf(8)).create());
-        contentPane.propSubStyleSheet().set(new VerticalPaneStyleSheetBuilder().padding(Padding.valueOf(10)).create());
+        langPane.propElementStyleSheet().set(new VerticalPaneStyleSheetBuilder().padding(Padding.EIGHT).create());
+        contentPane.propSubStyleSheet().set(new VerticalPaneStyleSheetBuilder().padding(Padding.TEN).create());
         contentPane.setPrefWidth(300);
         VerticalPaneLayout.setVGrow(langPane.getLayoutPropertiesStore(), true);
         langPane.add(UILayoutUtil.asInnerRow(langLabel, languageChooser));

@@ -247,7 +247,7 @@ final class ProxySettingsDialog extends AbstractDialog<ProxySettings> {
 
         UIHorizontalPane buttonsRow = createButtonRow(managedGlobally, restartRequired);
 
-        contentPane.propSubStyleSheet().set(new VerticalPaneStyleSheetBuilder().padding(Padding.valueOf(10)).create());
+        contentPane.propSubStyleSheet().set(new VerticalPaneStyleSheetBuilder().padding(Padding.TEN).create());
         contentPane.addAll(optionsGrid, buttonsRow);
         VerticalPaneLayout.setVGrow(optionsGrid.getLayoutPropertiesStore(), true);
     }
