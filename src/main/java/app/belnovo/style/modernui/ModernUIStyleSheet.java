@@ -79,7 +79,7 @@ public class ModernUIStyleSheet extends DefaultStyleSheet {
         new RadioButtonStyle(this, styleWorld).style();
         new ProgressStyle(this, styleWorld).style();
         new ButtonStyle2(this, styleWorld).style();
-        new ButtonStyle(this, styleWorld).style();
+        new ToggleButtonStyle(this, styleWorld).style();
         new ModernMenuStyle(this, styleWorld).style();
         new TitledPaneStyle(this, styleWorld).style();
         new SplitPaneStyle(this, styleWorld).style();

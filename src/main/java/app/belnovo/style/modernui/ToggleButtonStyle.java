@@ -14,9 +14,9 @@ import ln.ui_style.stylesheet.rules.OuterRule;
 import ln.ui_style.styleworld.StyleWorld;
 import ln.belnovo.style.AbstractStyle;
 
-class ButtonStyle extends AbstractStyle {
+class ToggleButtonStyle extends AbstractStyle {
 
-    ButtonStyle(DefaultStyleSheet styleSheet, StyleWorld styleWorld) {
+    ToggleButtonStyle(DefaultStyleSheet styleSheet, StyleWorld styleWorld) {
         super(styleSheet, styleWorld);
     }
 
