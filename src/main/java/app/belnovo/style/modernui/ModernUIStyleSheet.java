@@ -78,7 +78,7 @@ public class ModernUIStyleSheet extends DefaultStyleSheet {
         new CheckBoxStyle(this, styleWorld).style();
         new RadioButtonStyle(this, styleWorld).style();
         new ProgressStyle(this, styleWorld).style();
-        new ButtonStyle2(this, styleWorld).style();
+        new ButtonStyle(this, styleWorld).style();
         new ToggleButtonStyle(this, styleWorld).style();
         new ModernMenuStyle(this, styleWorld).style();
         new TitledPaneStyle(this, styleWorld).style();

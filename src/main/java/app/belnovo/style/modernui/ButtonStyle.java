@@ -43,9 +43,9 @@ import static ln.ui_node.styling.TagIdentifiers.TAG_IMAGE_ONLY;
 import static ln.ui_node.styling.TagIdentifiers.TAG_INNER;
 import static ln.ui_node.styling.TagIdentifiers.TAG_PRIMARY;
 
-class ButtonStyle2 extends AbstractStyle {
+class ButtonStyle extends AbstractStyle {
 
-    ButtonStyle2(DefaultStyleSheet styleSheet, StyleWorld styleWorld) {
+    ButtonStyle(DefaultStyleSheet styleSheet, StyleWorld styleWorld) {
         super(styleSheet, styleWorld);
     }
 
