@@ -69,21 +69,21 @@ final class ProgressDialog<T> extends AnswerDialog {
     @Override
     public BooleanSupplier onClose() {
         return () -> {
-            task.propPleaseAbort().set(true);
-            getResult().set(Answer.CANCEL);
-            hide();
+            cancel();
             return false;
         };
+    }
+    
+    private void cancel() {
+        task.propPleaseAbort().set(true);
+        getResult().set(Answer.CANCEL);
+        hide();
     }
     
     private void buildUI() {
         // button
         final UIButton cancelButton = getButton(Answer.CANCEL);
-        cancelButton.propOnAction().set(event -> {
-            task.propPleaseAbort().set(true);
-            getResult().set(Answer.CANCEL);
-            hide();
-        });
+        cancelButton.propOnAction().set(event -> cancel());
         cancelButton.propEnableFlag().set(task.isAbortable());
         
         // progressBar
