@@ -11,6 +11,7 @@ import ln.base_data.i18n.UIName;
 import ln.base_data.i18n.UIText;
 import ln.base_data.text.Identifier;
 import ln.ui_node.UINode;
+import ln.ui_node.UINodeService;
 import ln.ui_node.event.Action;
 import ln.ui_node.styling.StyleableUINode;
 import ln.belnovo.control.grid.Column;
@@ -32,7 +33,7 @@ class ActionReport extends Report<Action, Report.ActionRow> {
             refreshTask = new TimerTask() {
                 @Override
                 public void run() {
-                    getRows().forEach(ActionRow::refreshEnabled);
+                    UINodeService.get().runLater(() -> getRows().forEach(ActionRow::refreshEnabled));
                 }
             };
             refreshTimer.schedule(refreshTask, 200, 200);

@@ -139,13 +139,13 @@ public class VisualInspector {
             this.frame.propTitle().set(UIText.textDE("Details der Benutzeroberfläche von '%1'").param("%1", this.masterWindow.propTitle().get()).build());
             this.frame.propRoot().set(this.rootBox.createUINode());
             this.styleTreeModel = new StyleableUINodeTreeModel(selectedNode);
+            this.styleTree = new Tree(Identifier.valueOf("StyleTree"), this.styleTreeModel);
             this.layoutTreeModel = new UINodeTreeModel(new SimpleNotNullProperty(node), selectedNode, this.styleTree);
             if (this.isVisualAvailable()) {
                 VisualNodeTreeModel visualModel = new VisualNodeTreeModel(new SimpleNotNullProperty((Visual) ((UINode) this.layoutTreeModel.getRoot().getValueAsObject()).getOwner()), selectedNode);
                 this.visualTree = new Tree(Identifier.valueOf("VisualTree"), visualModel);
             }
 
-            this.styleTree = new Tree(Identifier.valueOf("StyleTree"), this.styleTreeModel);
             this.layoutTree = new Tree(Identifier.valueOf("LayoutTree"), this.layoutTreeModel);
             this.buildInspector();
             this.installCloseHandler(this.frame);
